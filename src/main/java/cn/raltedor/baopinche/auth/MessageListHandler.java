@@ -1,0 +1,94 @@
+package cn.raltedor.baopinche.auth;
+
+import android.util.Log;
+
+import cn.raltedor.baopinche.R;
+import cn.raltedor.baopinche.modul.ModelChildMessage;
+
+import com.loopj.android.http.JsonHttpResponseHandler;
+
+import java.util.ArrayList;
+
+import org.apache.http.Header;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles one page of the message list and passes the rows to the adapter, tagged with the current
+ * page number.
+ */
+class MessageListHandler extends JsonHttpResponseHandler {
+    final MessageActivity activity;
+
+    MessageListHandler(MessageActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+	public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+		super.onFailure(statusCode, headers, responseString, throwable);
+		if (responseString != null) {
+			Log.d(activity.messageType + "failure", responseString.toString());
+			activity.alertHelper.show("", "网络请求失败" + responseString, 3);
+		} else {
+			activity.alertHelper.show("", "网络连接中断", 3);
+		}
+
+		activity.stopRefreshing();
+	}
+
+	@Override
+	public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+		super.onFailure(statusCode, headers, throwable, errorResponse);
+		if (errorResponse != null) {
+			Log.d(activity.messageType + "failure", errorResponse.toString());
+			activity.alertHelper.show("", "网络请求失败", 3);
+		} else {
+			activity.alertHelper.show("", "网络连接中断", 3);
+		}
+
+		activity.stopRefreshing();
+	}
+
+	@Override
+	public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
+		super.onSuccess(statusCode, headers, response);
+
+		Log.d(activity.messageType + "success", response.toString());
+
+		try {
+			// "000000" is the success code; any other code shows the server's msg, or an empty
+			// alert when msg is absent.
+			if (response != null && response.getString("code").equals("000000")) {
+				JSONObject tmpResponse = response.getJSONObject("response");
+				JSONArray messageData = tmpResponse.getJSONArray("list");
+				ArrayList messages = new ArrayList();
+
+				// An empty list leaves the adapter untouched, so a reply with no messages keeps
+				// the rows already shown.
+				if (messageData != null && messageData.length() > 0) {
+					for (int i = 0; i < messageData.length(); i++) {
+						JSONObject obj = messageData.getJSONObject(i);
+						messages.add(new ModelChildMessage(obj));
+					}
+
+					// Page 1 replaces the shown list; any other page number appends.
+					activity.messageAdapter.setMessages(messages, activity.pageNum);
+				}
+			} else {
+				String msg = "";
+				if (response.has("msg")) {
+					msg = response.getString("msg");
+				}
+
+				activity.alertHelper.show("", msg, 3);
+			}
+		} catch (JSONException e) {
+			activity.alertHelper.show("", activity.getString(R.string.network_warning_json_parse_error), 1);
+		}
+
+		// Placed after the try so the refresh indicator stops even when parsing fails.
+		activity.stopRefreshing();
+	}
+}

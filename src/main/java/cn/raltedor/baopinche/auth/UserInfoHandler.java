@@ -1,0 +1,68 @@
+package cn.raltedor.baopinche.auth;
+
+import android.util.Log;
+
+import cn.raltedor.baopinche.R;
+import cn.raltedor.baopinche.application.Cookies;
+
+import com.loopj.android.http.JsonHttpResponseHandler;
+
+import org.apache.http.Header;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Loads the profile for userId into the personal center.
+ */
+class UserInfoHandler extends JsonHttpResponseHandler {
+    final PersonalCenterActivity activity;
+    final String userId;
+
+    UserInfoHandler(PersonalCenterActivity activity, String userId) {
+        this.activity = activity;
+        this.userId = userId;
+    }
+
+    @Override
+    public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+        super.onFailure(statusCode, headers, throwable, errorResponse);
+
+        if (errorResponse != null) {
+            Log.d(activity.logTag + "failure", errorResponse.toString());
+            activity.alertHelper.show("", "网络请求失败", 3);
+        } else {
+            activity.alertHelper.show("", "网络连接中断", 3);
+        }
+    }
+
+    @Override
+    public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
+        super.onSuccess(statusCode, headers, response);
+
+        Log.d(activity.logTag + "success", response.toString());
+
+        try {
+            if (response != null && response.getString("code").equals("000000")) {
+
+                JSONObject userInfo = response.getJSONObject("response");
+
+                // The data is stored before refreshUserInfo redraws the screen from it.
+                activity.setUserData(userInfo, userId);
+                activity.refreshUserInfo();
+            } else {
+                // Any non-success code clears the stored user data before the message is shown.
+                Cookies.clearUserData();
+                String msg = "";
+
+                if (response.has("msg")) {
+                    msg = response.getString("msg");
+                }
+
+                activity.alertHelper.show("", msg, 3);
+            }
+        } catch (JSONException e) {
+            // A parse error shows the warning but keeps the stored user data.
+            activity.alertHelper.show("", activity.getString(R.string.network_warning_json_parse_error), 1);
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package cn.raltedor.baopinche.mainfunction;
+
+import android.view.View;
+
+import cn.raltedor.baopinche.R;
+
+class AppraiseClickListener implements View.OnClickListener {
+
+    final AppraiseActivity activity;
+
+    AppraiseClickListener(AppraiseActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.bt_confirm_appraise: {
+                activity.submitAppraise(activity.order.getOrderId(), activity.getRating());
+                break;
+            }
+            case R.id.layout_top_return: {
+                activity.finish();
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package cn.raltedor.baopinche.mainfunction;
+
+import android.util.Log;
+
+import com.amap.api.services.help.Inputtips;
+
+import java.util.List;
+
+class InputtipsCallback implements Inputtips.InputtipsListener {
+    final SearchTextWatcher watcher;
+    InputtipsCallback(SearchTextWatcher watcher) {
+        this.watcher = watcher;
+    }
+
+    @Override
+    public void onGetInputtips(List list, int i) {
+        if (i == 0) {
+            SearchLocationServerActivity.callShowTips(watcher.activity, list);
+        } else {
+            Log.d("search_onTextChange", Integer.toString(i));
+        }
+    }
+}

@@ -1,0 +1,118 @@
+package cn.raltedor.baopinche.mainfunction;
+
+import android.media.AudioManager;
+import android.media.SoundPool;
+import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
+import cn.raltedor.baopinche.R;
+import cn.raltedor.baopinche.application.Cookies;
+import cn.raltedor.baopinche.modul.RouteAdapter;
+import cn.raltedor.baopinche.sign.RequestSigner;
+import core.http.ApiClient;
+import core.ui.LoadingDialog;
+
+import com.loopj.android.http.RequestParams;
+
+import core.ServerUrl.ServerUrlcConstants;
+
+import java.util.HashMap;
+
+/**
+ * Paged list of the passenger's routes with pull-to-refresh and load-more, each of which plays a
+ * sound.
+ */
+public class MyRouteActivity extends FragmentActivity implements AdapterView.OnItemClickListener, cn.bingoogolapple.refreshlayout.j {
+    private BGARefreshLayout refreshLayout;
+    private ListView listView;
+    private SoundPool soundPool;
+    String pageTag = "log_route";
+    private View.OnClickListener clickListener = new MyRouteClickListener(this);
+    RouteAdapter adapter;
+    LoadingDialog loadingDialog = new LoadingDialog(this);
+    int pageNum = 1;
+    private void initView() {
+        refreshLayout = (BGARefreshLayout) findViewById(R.id.rl_common_listview);
+        refreshLayout.setDelegate(this);
+        // Allows up to 10 simultaneous streams on the notification stream. The last argument is
+        // the sample-rate converter quality.
+        soundPool = new SoundPool(10, AudioManager.STREAM_NOTIFICATION, 5); /*设置音乐*/
+        cn.bingoogolapple.refreshlayout.k refreshViewHolder = new cn.bingoogolapple.refreshlayout.a(this, true);
+        refreshViewHolder.a("加载更多");
+        refreshViewHolder.a(R.color.loading_white);
+        refreshLayout.setRefreshViewHolder(refreshViewHolder);
+        adapter = new RouteAdapter(this);
+        listView = (ListView) findViewById(R.id.lv_route_list);
+        listView.setAdapter(adapter);
+        adapter.notifyDataSetChanged();
+        refreshLayout.setIsShowLoadingMoreView(true);
+    }
+    /**
+     * accountid is not used; the passenger id is read from Cookies at call time. RouteListHandler
+     * receives the requested page number.
+     */
+    private void loadRoutes(String accountid,int pageNum,int pageSize){
+        HashMap<String, String> params = new HashMap<String, String>();
+        params.put("passenerid",Cookies.getUid());
+        params.put("pageNum", Integer.toString(pageNum));
+        params.put("pageSize",Integer.toString(pageSize));
+        params.put("secretId",ServerUrlcConstants.getAndroidSecretId());
+        params.put("timeStamp",Long.toString(System.currentTimeMillis()));
+        RequestParams requestParams = new RequestParams(params);
+        String signature = RequestSigner.sign(ServerUrlcConstants.getMyRouteUrl(), params);
+        requestParams.put("signature", signature);
+        ApiClient.request(ServerUrlcConstants.getMyRouteUrl(), requestParams, new RouteListHandler(this, pageNum));
+    }
+
+    final void finishRefresh(){
+        refreshLayout.d();
+        refreshLayout.b();
+    }
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_my_route);
+        TextView titleText = (TextView) findViewById(R.id.header_title);
+        titleText.setText(getString(R.string.log_route));
+        titleText.setVisibility(View.VISIBLE);
+        ((TextView) findViewById(R.id.back_btn)).setOnClickListener(clickListener);
+        initView();
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Reloads the first page of 10 every time the screen resumes.
+        loadRoutes(Cookies.getUid(),1,10);
+    }
+
+    @Override
+    public void a(BGARefreshLayout refreshLayout) {
+        // Each pull loads the sound into the pool again. play uses the fixed sample ID 2 at full
+        // left and right volume, with no loop and normal rate.
+        soundPool.load(this, R.raw.dingdong, 1);
+        soundPool.play(2, 1, 1, 0, 0, 1);
+        loadRoutes(Cookies.getUid(), 1, 10);
+    }
+
+    @Override
+    public boolean b(BGARefreshLayout refreshLayout) {
+        soundPool.load(this, R.raw.dingde, 1);
+        soundPool.play(1, 1, 1, 0, 0, 1);
+        // pageNum is never advanced in this class. The page requested is whatever the field holds
+        // when more is loaded.
+        loadRoutes(Cookies.getUid(), pageNum, 10);
+        return true;
+    }
+
+}

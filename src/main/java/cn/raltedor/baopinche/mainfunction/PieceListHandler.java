@@ -1,0 +1,73 @@
+package cn.raltedor.baopinche.mainfunction;
+
+import android.util.Log;
+
+import cn.raltedor.baopinche.R;
+import cn.raltedor.baopinche.modul.OwnerModel;
+import cn.raltedor.baopinche.modul.RouteModel;
+
+import com.loopj.android.http.JsonHttpResponseHandler;
+
+import java.util.ArrayList;
+
+import org.apache.http.Header;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class PieceListHandler extends JsonHttpResponseHandler {
+
+    final PieceScreenActivity activity;
+    final int position;
+
+    PieceListHandler(PieceScreenActivity activity, int position) {
+        this.activity = activity;
+        this.position = position;
+    }
+
+    @Override
+    public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+        super.onFailure(statusCode, headers, throwable, errorResponse);
+        activity.stopRefreshing();
+        if (errorResponse != null) {
+            Log.d(activity.logTag + "failure", errorResponse.toString());
+            activity.dialog.showDialog("", "网络请求失败", 3);
+        } else {
+            activity.dialog.showDialog("", "网络连接中断", 3);
+        }
+    }
+
+    @Override
+    public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
+        super.onSuccess(statusCode, headers, response);
+        Log.d(activity.logTag + "success", response.toString());
+        try {
+            if (response != null && response.getString("code").equals("000000")) {
+                JSONArray jsonArray = response.getJSONObject("response").getJSONArray("result");
+                Log.d("json_array", jsonArray.toString());
+                ArrayList<OwnerModel> ownerModelList = new ArrayList<OwnerModel>();
+
+                if (jsonArray != null && jsonArray.length() > 0) {
+                    activity.currentPage++;
+                    for (int i = 0; i < jsonArray.length(); i++) {
+                        OwnerModel ownerModel = new OwnerModel(jsonArray.getJSONObject(i));
+                        RouteModel routeModel = new RouteModel(jsonArray.getJSONObject(i).getJSONObject("reserveLine"));
+                        ownerModel.setRoute(routeModel);
+                        ownerModelList.add(ownerModel);
+                    }
+                    activity.adapter.setData(ownerModelList, position);
+                    activity.adapter.notifyDataSetChanged();
+                }
+            } else {
+                String msg = "";
+                if (response.has("msg")) {
+                    msg = response.getString("msg");
+                }
+                activity.dialog.showDialog("", msg, 3);
+            }
+        } catch (JSONException e) {
+            activity.dialog.showDialog("", activity.getString(R.string.network_resp_exception), 1);
+        }
+        activity.stopRefreshing();
+    }
+}

@@ -1,0 +1,40 @@
+package cn.raltedor.baopinche.mainfunction;
+
+import android.widget.RadioGroup;
+
+import cn.raltedor.baopinche.R;
+
+class PriceRadioListener implements RadioGroup.OnCheckedChangeListener {
+    final AppointmentActivity activity;
+    PriceRadioListener(AppointmentActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCheckedChanged(RadioGroup group, int checkedId) {
+        switch(checkedId) {
+            case R.id.add_none:
+                this.activity.priceText.setText("0.0" + this.activity.getString(R.string.yuan));
+                this.activity.setBasePrice(0.0);
+                break;
+            case R.id.add_twenty:
+                this.activity.priceText.setText(
+                        Double.toString(AppointmentActivity.roundDecimal(this.activity.price * 0.8, 1, 4))
+                                + this.activity.getString(R.string.yuan));
+                this.activity.setBasePrice(AppointmentActivity.roundDecimal(this.activity.price * 0.8, 1, 4));
+                break;
+            case R.id.add_default:
+                this.activity.priceText.setText(Double.toString(this.activity.price)
+                        + this.activity.getString(R.string.yuan));
+                break;
+            case R.id.add_forty:
+                this.activity.priceText.setText(
+                        Double.toString(AppointmentActivity.roundDecimal(this.activity.price * 1.2, 1, 4))
+                                + this.activity.getString(R.string.yuan));
+                this.activity.setBasePrice(AppointmentActivity.roundDecimal(this.activity.price * 1.2, 1, 4));
+                break;
+            default:
+                break;
+        }
+    }
+}

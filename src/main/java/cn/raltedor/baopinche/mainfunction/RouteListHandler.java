@@ -1,0 +1,73 @@
+package cn.raltedor.baopinche.mainfunction;
+
+import android.util.Log;
+
+import cn.raltedor.baopinche.R;
+import cn.raltedor.baopinche.modul.RouteModel;
+
+import com.loopj.android.http.JsonHttpResponseHandler;
+
+import java.util.ArrayList;
+
+import org.apache.http.Header;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class RouteListHandler extends JsonHttpResponseHandler {
+
+    final MyRouteActivity activity;
+    final int position;
+
+    RouteListHandler(MyRouteActivity activity, int position) {
+        this.activity = activity;
+        this.position = position;
+    }
+
+    @Override
+    public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+        super.onFailure(statusCode, headers, throwable, errorResponse);
+        activity.finishRefresh();
+        if (errorResponse != null) {
+            Log.d(activity.pageTag + "failure", errorResponse.toString());
+            activity.loadingDialog.showDialog("", "网络请求失败", 3);
+
+        } else {
+            activity.loadingDialog.showDialog("", "网络连接中断", 3);
+        }
+    }
+
+    @Override
+    public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
+        super.onSuccess(statusCode, headers, response);
+        Log.d(activity.pageTag + "success", response.toString());
+        activity.finishRefresh();
+        try {
+            if (response != null && response.getString("code").equals("000000")) {
+
+                JSONArray jsonArray = response.getJSONObject("response").getJSONArray("reserveLineList");
+                Log.d("json_array",jsonArray.toString());
+                ArrayList<RouteModel> routeModelList = new ArrayList<RouteModel>();
+
+                if (jsonArray != null && jsonArray.length() > 0) {
+                    activity.pageNum++;
+                    for (int i = 0; i < jsonArray.length(); i++) {
+                        RouteModel routeModel = new RouteModel(jsonArray.getJSONObject(i));
+                        Log.d("act_array_route",Integer.toString(i) + ":" + Long.toString(routeModel.getStartTime()));
+                        routeModelList.add(routeModel);
+                    }
+                    activity.adapter.setData(routeModelList,position);
+                    activity.adapter.notifyDataSetChanged();
+                }
+            } else {
+                String msg = "";
+                if (response.has("msg")) {
+                    msg = response.getString("msg");
+                }
+                activity.loadingDialog.showDialog("", msg, 3);
+            }
+        } catch (JSONException e) {
+            activity.loadingDialog.showDialog("", activity.getString(R.string.network_resp_exception), 1);
+        }
+    }
+}

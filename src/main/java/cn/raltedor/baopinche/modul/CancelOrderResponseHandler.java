@@ -1,0 +1,52 @@
+package cn.raltedor.baopinche.modul;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import cn.raltedor.baopinche.mainfunction.OrderActivity;
+
+import com.loopj.android.http.JsonHttpResponseHandler;
+
+import org.apache.http.Header;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles the cancel request. A failure only logs the body, when there is one.
+ */
+class CancelOrderResponseHandler extends JsonHttpResponseHandler{
+	final OrderAdapter adapter;
+
+	CancelOrderResponseHandler(OrderAdapter adapter){
+		super();
+		this.adapter = adapter;
+	}
+
+	@Override
+	public void onFailure(int statusCode, Header[] headers, Throwable throwable,JSONObject response) {
+		super.onFailure(statusCode, headers, throwable, response);
+		if(response!=null){
+			Log.d(adapter.logTag+"failure", response.toString());
+		}
+	}
+	@Override
+	public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
+		super.onSuccess(statusCode, headers, response);
+		Log.d(adapter.logTag+"success", response.toString());
+		try {
+			// Only code "000000" counts as success. Other codes read "msg" but show nothing, and a
+			// JSONException is swallowed.
+			if(response==null||!response.getString("code").equals("000000")){					
+					if(response.has("msg")){
+						response.getString("msg");
+					}
+		}else{
+				Toast.makeText(adapter.context, "取消成功", Toast.LENGTH_LONG).show();
+				// Relies on OrderActivity.instance being set, so the list reloads after
+				// cancelling.
+				OrderActivity.instance.refreshOrders();
+			}
+		} catch (JSONException e) {
+		}
+	}
+}

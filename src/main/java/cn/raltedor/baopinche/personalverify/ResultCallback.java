@@ -1,0 +1,10 @@
+package cn.raltedor.baopinche.personalverify;
+
+import android.content.Intent;
+
+/**
+ * Receives each confirmed value; the "type" extra tells which field it carries.
+ */
+interface ResultCallback {
+    void onResult(Intent i);
+}

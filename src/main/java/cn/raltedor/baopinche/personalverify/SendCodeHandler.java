@@ -1,0 +1,52 @@
+package cn.raltedor.baopinche.personalverify;
+
+import android.util.Log;
+
+import cn.raltedor.baopinche.R;
+
+import com.loopj.android.http.JsonHttpResponseHandler;
+
+import org.apache.http.Header;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles the send-code response. Both outcomes set countdown to 0, so the next CountdownRunnable
+ * tick restores the send button.
+ */
+class SendCodeHandler extends JsonHttpResponseHandler{
+	final MobileVerifyActivity activity;
+	SendCodeHandler(MobileVerifyActivity activityInput){
+		activity = activityInput;
+	}
+    @Override
+    public void onFailure(int statusCode, Header[] headers,
+    		Throwable throwable, JSONObject errorResponse) {
+    		super.onFailure(statusCode, headers, throwable, errorResponse);
+    		// Only the JSON failure overload is overridden. Text-body failures get the superclass
+    		// behaviour and leave countdown untouched.
+    		activity.countdown = 0;
+    		activity.messageDialog.show(activity.getString(R.string.verify_result_title), activity.getString(R.string.no_network_error_message)+activity.getString(R.string.verify_failure), 1);
+    	}
+    @Override
+    public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
+            super.onSuccess(statusCode, headers, response);
+            Log.d("statusCode", Integer.toString(statusCode));
+    		Log.d("register_sendcode", response.toString());
+    		activity.countdown = 0;
+            try {
+            	if (response != null) {  
+                    String code = response.getString("code");  
+                    // A non-success code without "msg" shows no dialog.
+                    if(code.equals("000000")){
+                    	activity.messageDialog.show("", activity.getString(R.string.sendedcode), 2);
+                    }else if(response.has("msg")){
+                    	String errorMsg = response.getString("msg");
+                    	activity.messageDialog.show(activity.getString(R.string.verify_result_title), errorMsg, 3);
+                    }
+                } 
+            } catch (JSONException e) {
+            	activity.messageDialog.show(activity.getString(R.string.verify_result_error_title), activity.getString(R.string.jsonparaseerror), 1);
+            }  
+    	}  
+    };

@@ -1,0 +1,21 @@
+package cn.raltedor.baopinche.personalverify;
+
+/**
+ * Only a settled month change rebuilds the day list. Scrolling is ignored, so the days are not
+ * reset mid-drag.
+ */
+class WheelChangeListener implements core.ui.OnSelectListener {
+    final InfoEditPopupWindow popup;
+
+    WheelChangeListener(InfoEditPopupWindow p) {
+        popup = p;
+    }
+    @Override
+    public void onWheelScrolling(int i, String s) {
+
+    }
+    @Override
+    public void onWheelChanged(int i, String s) {
+        popup.updateDayOptions();
+    }
+}
