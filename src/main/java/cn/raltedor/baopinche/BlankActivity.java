@@ -38,7 +38,7 @@ public class BlankActivity extends Activity {
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		// Inflate the menu; this adds items to the action bar if it is present.
-		getMenuInflater().inflate(R.menu.blank, menu);
+		getMenuInflater().inflate(R.menu.menu_blank, menu);
 		return true;
 	}
 

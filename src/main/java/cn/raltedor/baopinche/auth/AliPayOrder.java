@@ -31,7 +31,7 @@ public class AliPayOrder implements Serializable{
 	    AliPayOrder.out_trade_no = orderinfo.getOrderId();
 	    AliPayOrder.subject = "包拼车支付";
 		AliPayOrder.body = "包拼车的支付";
-	    AliPayOrder.total_fee =  Double.toString(DateFormatter.round(orderinfo.getAmount(), 2, BigDecimal.ROUND_HALF_UP));
+	    AliPayOrder.total_fee =  Double.toString(DateFormatter.roundDecimal(orderinfo.getAmount(), 2, BigDecimal.ROUND_HALF_UP));
 	    AliPayOrder.notify_url = "http://shop.example/alipay/appNotify.action";
 	    AliPayOrder.service = "mobile.securitypay.pay";
 		AliPayOrder.payment_type = "1";

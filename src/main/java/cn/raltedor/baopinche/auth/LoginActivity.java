@@ -20,7 +20,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.loopj.android.http.RequestParams;
 
 import core.ServerUrl.ServerUrlcConstants;
-import core.net.ApiClient;
+import core.http.ApiClient;
 
 import java.util.HashMap;
 
@@ -40,7 +40,7 @@ public class LoginActivity extends Activity {
     private View.OnClickListener clickListener = new LoginClickListener(LoginActivity.this);
 
 
-    private void login(String mobile, String pwd) {
+    void login(String mobile, String pwd) {
         if(mobile == null || mobile.length() == 0){ //手机号码不能为空
             showDialog("", getString(R.string.phone_cant_be_empty), 3);
             return;
@@ -100,7 +100,7 @@ public class LoginActivity extends Activity {
         }
     }
 
-    private void saveLoginInfo(JSONObject response, String password) throws JSONException {
+    void saveLoginInfo(JSONObject response, String password) throws JSONException {
         String currUid = response.getString("id");
         String mobile = response.getString("mobile");
         String userName = response.getString("username");

@@ -25,7 +25,7 @@ import cn.raltedor.baopinche.sign.RequestSigner;
 import com.loopj.android.http.RequestParams;
 
 import core.ServerUrl.ServerUrlcConstants;
-import core.net.ApiClient;
+import core.http.ApiClient;
 import core.ui.LoadingDialog;
 import core.util.DateFormatter;
 
@@ -69,7 +69,7 @@ public class MessageActivity extends Activity implements j {
         listView.setAdapter(messageAdapter);
     }
 
-    private void loadMessages(int pageNumber, int pageSize){
+    void loadMessages(int pageNumber, int pageSize){
 
         HashMap paramsMap = new HashMap();
         paramsMap.put("userId", Cookies.getUid());
@@ -92,7 +92,7 @@ public class MessageActivity extends Activity implements j {
         }
     }
 
-    private void showMessageDetail(ModelChildMessage message){
+    void showMessageDetail(ModelChildMessage message){
         // 一个自定义的布局，作为显示的内容
         if(detailPopup == null){
             detailPopup = new PopupWindow();
@@ -136,7 +136,7 @@ public class MessageActivity extends Activity implements j {
     }
 
     // action 为 0 时删除消息，否则标记为已读
-    private void markMessage(String messageIds, int action) {
+    void markMessage(String messageIds, int action) {
         if (messageIds==null || messageIds.length()==0) {
             return;
         }

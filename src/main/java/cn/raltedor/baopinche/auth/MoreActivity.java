@@ -13,11 +13,11 @@ public class MoreActivity extends Activity {
     private View.OnClickListener clickListener = new MoreClickListener(this);
 
     private void bindClicks(){
-        RelativeLayout mineInfoButton = (RelativeLayout)findViewById(R.id.mine_info_layout);
-        RelativeLayout helpButton = (RelativeLayout)findViewById(R.id.use_help_layout);
-        RelativeLayout aboutButton = (RelativeLayout)findViewById(R.id.about_button_layout);
-        TextView logoutButton = (TextView)findViewById(R.id.more_logout_button);
-        RelativeLayout modifyPwdButton = (RelativeLayout)findViewById(R.id.about_modify_pwd_layout);
+        RelativeLayout mineInfoButton = (RelativeLayout)findViewById(R.id.more_activity_question);
+        RelativeLayout helpButton = (RelativeLayout)findViewById(R.id.more_activity_agreement);
+        RelativeLayout aboutButton = (RelativeLayout)findViewById(R.id.more_activity_weibo);
+        TextView logoutButton = (TextView)findViewById(R.id.more_activity_logout);
+        RelativeLayout modifyPwdButton = (RelativeLayout)findViewById(R.id.more_activity_feedback);
 
         mineInfoButton.setOnClickListener(clickListener);
         helpButton.setOnClickListener(clickListener);

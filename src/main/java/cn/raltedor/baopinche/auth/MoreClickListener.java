@@ -49,7 +49,7 @@ class MoreClickListener implements View.OnClickListener {
             }
 
             // This id acts as the back button here and only closes the screen.
-            case R.id.imageView1_orderdetail:{
+            case R.id.toolbar_right_button:{
                 activity.finish();
                 break;
             }

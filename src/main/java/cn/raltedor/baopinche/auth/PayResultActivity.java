@@ -13,7 +13,7 @@ import cn.raltedor.baopinche.R;
 import cn.raltedor.baopinche.sign.RequestSigner;
 
 import core.ServerUrl.ServerUrlcConstants;
-import core.net.ApiClient;
+import core.http.ApiClient;
 
 import java.util.HashMap;
 

@@ -197,6 +197,10 @@ public class AppointmentActivity extends FragmentActivity {
         this.startTime = startTime;
         this.timeText.setText(this.startAddress);
     }
+    // Lets the time picker's click listener show the chosen time.
+    static void callUpdateTimeUI(AppointmentActivity activity, String startText, long startTime) {
+        activity.setStartInfo(startText, startTime);
+    }
     /**
      * The popup is built once and reused. While it shows, the window is dimmed to 0.3 alpha, and
      * the dismiss listener restores full opacity.

@@ -44,7 +44,7 @@ public class AppointmentResultActivity extends Activity {
         return Math.abs(random.nextInt()) % 100;
     }
     private int status = 0;
-    private void setStatus(int status){
+    void setStatus(int status){
         this.status = status;
     }
     /**
@@ -60,6 +60,10 @@ public class AppointmentResultActivity extends Activity {
         String signature = RequestSigner.sign(ServerUrlcConstants.getDeleteResverLine(), params);
         requestParams.put("signature", signature);
         ApiClient.request(ServerUrlcConstants.getDeleteResverLine(),requestParams,new CancelOrderHandler(this));
+    }
+    // Lets the cancel dialog's listener cancel the reservation.
+    static void callCancelAppointment(AppointmentResultActivity activity, String id) {
+        activity.cancelReservation(id);
     }
     /**
      * Each call builds a new dialog and replaces the cancelDialog reference.

@@ -63,7 +63,7 @@ class OrderListHandler extends JsonHttpResponseHandler {
                         orderModelList.add(orderModel);
                     }
                 }
-                activity.adapter.setData(orderModelList, position);
+                activity.adapter.updateOrders(orderModelList, position);
                 activity.adapter.notifyDataSetChanged();
             } else {
                 String msg = "";

@@ -20,7 +20,7 @@ class PayClickListener implements View.OnClickListener {
             case R.id.bt_confirm_pay: {
                 RadioButton radioButton = (RadioButton)activity.findViewById(R.id.rb_ali_pay);
                 if (radioButton.isChecked()) {
-                    activity.startPayment(activity.getPayOrderModel());
+                    PayOrderPayActivity.callStartPayment(activity, activity.getPayOrderModel());
                 } else {
                     activity.dialog.showDialog("提示","请选择支付方式", SweetAlertDialog.WARNING_TYPE);
                 }

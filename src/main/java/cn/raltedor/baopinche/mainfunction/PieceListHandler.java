@@ -55,7 +55,7 @@ class PieceListHandler extends JsonHttpResponseHandler {
                         ownerModel.setRoute(routeModel);
                         ownerModelList.add(ownerModel);
                     }
-                    activity.adapter.setData(ownerModelList, position);
+                    activity.adapter.updateOwners(ownerModelList, position);
                     activity.adapter.notifyDataSetChanged();
                 }
             } else {

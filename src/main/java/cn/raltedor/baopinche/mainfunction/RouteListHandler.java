@@ -56,7 +56,7 @@ class RouteListHandler extends JsonHttpResponseHandler {
                         Log.d("act_array_route",Integer.toString(i) + ":" + Long.toString(routeModel.getStartTime()));
                         routeModelList.add(routeModel);
                     }
-                    activity.adapter.setData(routeModelList,position);
+                    activity.adapter.addRoutes(routeModelList,position);
                     activity.adapter.notifyDataSetChanged();
                 }
             } else {

@@ -4,8 +4,6 @@ import android.view.View;
 
 import cn.raltedor.baopinche.R;
 
-import java.text.ParseException;
-
 class TimePickerClickListener implements View.OnClickListener {
     final AppointmentActivity activity;
     TimePickerClickListener(AppointmentActivity activity) {
@@ -15,12 +13,9 @@ class TimePickerClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.time_popup_ok:
-                try {
-                    long millis = this.activity.timePopup.getMillis();
-                    String timeText = this.activity.timePopup.getTimeText();
-                    AppointmentActivity.callUpdateTimeUI(this.activity, timeText, millis);
-                } catch (ParseException e) {
-                }
+                long millis = this.activity.timePopup.getSelectedTimeMillis();
+                String timeText = this.activity.timePopup.getSelectedText();
+                AppointmentActivity.callUpdateTimeUI(this.activity, timeText, millis);
                 this.activity.timePopup.dismiss();
                 break;
             case R.id.time_popup_cancel:

@@ -16,7 +16,7 @@ public class AggrementActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_greement);
+		setContentView(R.layout.activity_aggrement);
 		TextView titleText=(TextView)this.findViewById(R.id.head_title_text);
 		titleText.setVisibility(View.VISIBLE);
 		titleText.setText(this.getString(R.string.use_protocol));

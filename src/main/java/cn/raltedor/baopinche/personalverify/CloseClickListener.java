@@ -1,6 +1,7 @@
 package cn.raltedor.baopinche.personalverify;
 
 import android.view.View;
+import cn.raltedor.baopinche.R;
 
 /**
  * Attached to the title back button. Any other id is ignored, so the window closes only from that

@@ -19,7 +19,7 @@ class InfoClickListener implements View.OnClickListener{
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.baseinfo_avatar_select:
-			activity.pickImage();
+			activity.showEditPopup();
 			break;
 			
 		case R.id.right_button:

@@ -14,6 +14,7 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.SimpleAdapter;
 import android.widget.TextView;
+import cn.raltedor.baopinche.R;
 
 import core.ui.OnSelectListener;
 import core.ui.WheelView;

@@ -81,7 +81,7 @@ class InfoFieldUpdateHandler extends JsonHttpResponseHandler{
                     		
                     		// Redraws the screen from owner, so the new value shows only after it
                     		// was stored above.
-                    		PersonalBaseInfoDetailActivity.showOwnerInfo(activity, activity.owner);
+                    		activity.showOwnerInfo(activity.owner);
                     	
                     }else{
                     	String errorMessage = "";

@@ -15,7 +15,7 @@ import cn.raltedor.baopinche.sign.RequestSigner;
 import com.loopj.android.http.RequestParams;
 
 import core.ServerUrl.ServerUrlcConstants;
-import core.net.ApiClient;
+import core.http.ApiClient;
 import core.ui.LoadingDialog;
 
 import java.util.HashMap;

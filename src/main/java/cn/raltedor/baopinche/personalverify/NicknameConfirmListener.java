@@ -3,6 +3,7 @@ package cn.raltedor.baopinche.personalverify;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
+import cn.raltedor.baopinche.R;
 
 /**
  * Sends the typed nickname as type 1. An empty field shows a toast and the callback is not called.

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import cn.raltedor.baopinche.R;
 
 /**
  * Bottom sheet with three photo choices. One listener serves all three, told apart by view id.

@@ -25,7 +25,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageSize;
 
 import core.ServerUrl.ServerUrlcConstants;
-import core.net.ApiClient;
+import core.http.ApiClient;
 import core.util.DateFormatter;
 import core.ui.LoadingDialog;
 
@@ -62,7 +62,7 @@ public class PersonalBaseInfoDetailActivity extends Activity {
 	 * The popup is built once, and its listeners are attached only then. The window dims to alpha
 	 * 0.3 and the mode is set only when the popup is not already showing.
 	 */
-	private void showPhotoPopup(int mode){
+	void showPhotoPopup(int mode){
 		if(photoPopup==null){
 			photoPopup=new InfoEditPopupWindow(this);
 			photoPopup.setOnDismissListener(new InfoDismissListener(this));
@@ -82,7 +82,7 @@ public class PersonalBaseInfoDetailActivity extends Activity {
 	 * Returns before binding any click listener when the owner is null or has an empty id, so no
 	 * field can be tapped. getOwnerId must not return null.
 	 */
-	private void showOwnerInfo(CarOwnerModel ownerInfo){
+	void showOwnerInfo(CarOwnerModel ownerInfo){
 		if(ownerInfo==null||ownerInfo.getOwnerId().length()==0){
 			return ;
 		}

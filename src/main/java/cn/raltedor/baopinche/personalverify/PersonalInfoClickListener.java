@@ -2,6 +2,7 @@ package cn.raltedor.baopinche.personalverify;
 
 import android.content.Intent;
 import android.view.View;
+import cn.raltedor.baopinche.R;
 
 /**
  * Routes taps on the personal info screen. Both detail entries need the loaded profile, and an

@@ -1,6 +1,7 @@
 package cn.raltedor.baopinche.personalverify;
 
 import android.view.View;
+import cn.raltedor.baopinche.R;
 
 /**
  * Handles the three photo choices from OptionPopupWindow. Album and camera dismiss the popup after

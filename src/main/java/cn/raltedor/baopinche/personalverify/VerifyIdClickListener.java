@@ -2,6 +2,7 @@ package cn.raltedor.baopinche.personalverify;
 
 import android.view.View;
 import android.widget.Toast;
+import cn.raltedor.baopinche.R;
 
 /**
  * The submit checks run in order and stop at the first failure with a toast. submitIdentity is

@@ -3,6 +3,7 @@ package cn.raltedor.baopinche.personalverify;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
+import cn.raltedor.baopinche.R;
 
 /**
  * Sends the typed weixin value as type 4. An empty field only shows a toast, and the callback is

@@ -11,7 +11,7 @@ import java.util.Set;
 
 public class RequestSigner {
 
-    public static String sign(String url, HashMap params){
+    public static String sign(String url, Map params){
         String sign = "";
 
         try {
@@ -27,7 +27,7 @@ public class RequestSigner {
     /**
      * 把参数Map拼接成QueryString格式的字符串
      */
-    public static String toQueryString(HashMap params){
+    public static String toQueryString(Map params){
         String resultString = "";
         if(params != null &&!params.isEmpty()){
 

@@ -1,0 +1,61 @@
+package cn.raltedor.baopinche.auth;
+
+import android.util.Log;
+
+import cn.raltedor.baopinche.R;
+
+import com.loopj.android.http.JsonHttpResponseHandler;
+
+import org.apache.http.Header;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles the replies to the register screen's requests. A sent code is only shown; a registration
+ * shows a dialog whose dismissal closes the screen. Any other code shows the server's msg.
+ */
+class RegisterResponseHandler extends JsonHttpResponseHandler {
+    final RegisterActivity activity;
+    final boolean registering;
+
+    RegisterResponseHandler(RegisterActivity activity, boolean registering) {
+        this.activity = activity;
+        this.registering = registering;
+    }
+
+    @Override
+    public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+        super.onFailure(statusCode, headers, throwable, errorResponse);
+        if (errorResponse != null) {
+            Log.d(activity.logTag + "failure", errorResponse.toString());
+            activity.alertHelper.show("", "网络请求失败", 3);
+        } else {
+            activity.alertHelper.show("", "网络连接中断", 3);
+        }
+    }
+
+    @Override
+    public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
+        super.onSuccess(statusCode, headers, response);
+
+        try {
+            if (response != null && response.getString("code").equals("000000")) {
+                if (registering) {
+                    activity.alertHelper.show("", activity.getString(R.string.register_success), 2);
+                    activity.alertHelper.getDialog().setOnDismissListener(new RegisterDismissListener(activity));
+                } else {
+                    activity.alertHelper.show("", activity.getString(R.string.code_sent), 2);
+                }
+            } else {
+                String msg = "";
+                if (response.has("msg")) {
+                    msg = response.getString("msg");
+                }
+
+                activity.alertHelper.show("", msg, 3);
+            }
+        } catch (JSONException e) {
+            activity.alertHelper.show("", activity.getString(R.string.network_warning_json_parse_error), 1);
+        }
+    }
+}

@@ -1,7 +1,0 @@
-package cn.raltedor.baopinche.modul;
-
-/**
- * Declares no fields or methods, so its instances carry no state.
- */
-class EmptyMarker {
-}

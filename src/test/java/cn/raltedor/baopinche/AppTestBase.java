@@ -1,0 +1,127 @@
+package cn.raltedor.baopinche;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.widget.TextView;
+
+import backend.BackendServer;
+import cn.pedant.SweetAlert.SweetAlertDialog;
+import cn.raltedor.baopinche.application.Cookies;
+
+import java.io.IOException;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Runs the app under Robolectric against the backend stand-in, started once and pointed at by the
+ * app's "baopinche.server" setting.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+
+    protected static BackendServer server;
+    private static int nextMobile = 0;
+
+    @Before
+    public void pointAtServer() throws IOException {
+        if (server == null) {
+            server = BackendServer.start(0);
+        }
+        System.setProperty("baopinche.server", server.url());
+    }
+
+    public interface Condition {
+        boolean holds();
+    }
+
+    /** Runs the main looper until the condition holds (loopj answers on its own thread). */
+    public static void waitFor(Condition condition) {
+        long end = System.currentTimeMillis() + 5000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.holds()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    /** Lets the app's delayed work (splash, polling, animations) run. */
+    public static void advance(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(millis, TimeUnit.MILLISECONDS);
+    }
+
+    public static String newMobile() {
+        return "1380000" + String.format("%04d", ++nextMobile);
+    }
+
+    /** A user that exists on the server and is stored as logged in; returns the id. */
+    public static String loggedInUser() {
+        String mobile = newMobile();
+        String id = server.addUser(mobile, "secret1");
+        Cookies.saveUerInfo(id, "", mobile);
+        return id;
+    }
+
+    /** The dialog shown last, once it is showing. */
+    public static SweetAlertDialog alert() {
+        waitFor(new Condition() {
+            public boolean holds() {
+                return ShadowDialog.getLatestDialog() instanceof SweetAlertDialog
+                        && ShadowDialog.getLatestDialog().isShowing();
+            }
+        });
+        return (SweetAlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    public static String alertText() {
+        return ((TextView) alert().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    public static void confirmAlert() {
+        alert().findViewById(android.R.id.button1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Starts the activity that from started last, as the system would. */
+    public static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("nothing started", intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The device reports a location fix from its network provider. */
+    public static void giveFix(double latitude, double longitude) {
+        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.LOCATION_SERVICE);
+        Location location = new Location(LocationManager.NETWORK_PROVIDER);
+        location.setLatitude(latitude);
+        location.setLongitude(longitude);
+        location.setTime(System.currentTimeMillis());
+        shadowOf(manager).simulateLocation(location);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the AMap location SDK: the listener that receives fixes as AMapLocations.
+package com.amap.api.location;
+
+import android.location.LocationListener;
+
+public interface AMapLocationListener extends LocationListener {
+    void onLocationChanged(AMapLocation location);
+}
