@@ -50,12 +50,11 @@ public class AppointmentActivity extends FragmentActivity {
     private RadioGroup priceGroup;
 
     /**
-     * Rounds through new BigDecimal(d), which keeps the exact binary value of d. A half case
-     * stored slightly low therefore rounds down: 0.15 is stored just under 0.15 and becomes 0.1 at
-     * one decimal.
+     * Rounds through BigDecimal.valueOf(d), the shortest decimal that gives d, so a half case
+     * rounds as written: 0.15 becomes 0.2 at one decimal.
      */
     public static double roundDecimal(double d, int decimal, int roundingMode) {
-        BigDecimal temp = new BigDecimal(d);
+        BigDecimal temp = BigDecimal.valueOf(d);
         temp=temp.setScale(decimal, roundingMode);
         return temp.doubleValue();
     }
@@ -332,7 +331,7 @@ public class AppointmentActivity extends FragmentActivity {
         locationType = intent.getIntExtra("locationType", 0);
         String hintText = intent.getStringExtra("addressString");
         LatLng mapPoint = null;
-        // mapPoint is dereferenced below without a check, so callers must pass locationParcelable.
+        // mapPoint stays null when a ride button was tapped before the map had a point.
         if (intent.hasExtra("locationParcelable")) {
             mapPoint = intent.getParcelableExtra("locationParcelable");
         }
@@ -349,11 +348,14 @@ public class AppointmentActivity extends FragmentActivity {
         timeText = (TextView) findViewById(R.id.time_text);
         priceGroup = (RadioGroup) findViewById(R.id.price_group);
         priceGroup.setOnCheckedChangeListener(checkedListener);
-        Tip startTip = new Tip();
-        startTip.setName(hintText);
-        startTip.setPostion(new LatLonPoint(mapPoint.latitude, mapPoint.longitude));
-        // Only the start is known here, so the distance is 0 and no price is shown yet.
-        this.setTip(7001, startTip);
+        // The start is prefilled only when a point came with the intent.
+        if (mapPoint != null) {
+            Tip startTip = new Tip();
+            startTip.setName(hintText);
+            startTip.setPostion(new LatLonPoint(mapPoint.latitude, mapPoint.longitude));
+            // Only the start is known here, so the distance is 0 and no price is shown yet.
+            this.setTip(7001, startTip);
+        }
         // Without a uid the login screen opens on top. This screen stays and finishes its setup.
         if (Cookies.getUid() == null || Cookies.getUid().length() == 0) {
             Intent loginIntent = new Intent();

@@ -71,7 +71,7 @@ public class OrderAdapter extends BaseAdapter{
 	 * Rounds through BigDecimal, e.g. round(12.25, 1, ROUND_HALF_UP) gives 12.3.
 	 */
 	public static double round(double value,int scale,int roundingMode){
-		BigDecimal bd = new BigDecimal(value);
+		BigDecimal bd = BigDecimal.valueOf(value);
 		bd = bd.setScale(scale, roundingMode);
 		double d = bd.doubleValue();
 		return d;

@@ -38,7 +38,7 @@ public class OwnerAdapter extends BaseAdapter {
 	
 	public static double round(double value,int scale,int roundingMode)
 	{
-		BigDecimal bd =new BigDecimal(value);
+		BigDecimal bd =BigDecimal.valueOf(value);
 		bd = bd.setScale(scale, roundingMode);
 		double d = bd.doubleValue();
 		return d;
