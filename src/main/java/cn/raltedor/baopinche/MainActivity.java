@@ -99,6 +99,7 @@ public class MainActivity extends Activity implements AMapLocationListener, Loca
 		map.setLocationSource(this);
 		uiSettings.setZoomControlsEnabled(false);
 		map.setOnCameraChangeListener(cameraChangeListener);
+		map.setOnInfoWindowClickListener(infoWindowClickListener);
 
 		// setup geo-code search
 		geocodeSearch = new GeocodeSearch(this);
