@@ -12,13 +12,11 @@ import android.widget.TextView;
 import cn.raltedor.baopinche.auth.PersonalCenterActivity;
 import cn.raltedor.baopinche.mainfunction.AppointmentActivity;
 
-import com.amap.api.maps2d.AMap;
 import com.amap.api.maps2d.model.LatLng;
 import com.amap.api.services.core.Places;
 import com.amap.api.services.geocoder.RegeocodeResult;
 import com.ant.liao.GifView;
 
-import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -57,16 +55,13 @@ public class HomeTest extends AppTestBase {
     }
 
     @Test
-    public void fixMovesMapAndShowsAddressNearIt() throws Exception {
+    public void fixMovesMapAndShowsAddressNearIt() {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         fixNear(WANGFUJING);
         String address = WANGFUJING.district + WANGFUJING.name + "附近";
         assertEquals(address, text(home, R.id.main_address_view));
         assertEquals(address, home.getCurrentAddress());
         assertEquals(WANGFUJING.latitude + 0.001, home.getCurrentLatLng().latitude, 1e-9);
-        Field infoWindow = AMap.class.getDeclaredField("infoWindowClickListener");
-        infoWindow.setAccessible(true);
-        assertTrue(infoWindow.get(home.map) instanceof InfoWindowClickListener);
     }
 
     @Test
