@@ -200,6 +200,8 @@ public class Cookies implements Serializable {
         editor.putString("value_a", "");
         editor.putString("value_b", "");
         editor.putString("value_c", "");
+        editor.putString("value_d", "");
+        editor.putString("value_e", "");
         editor.putString("value_f", "");
         editor.putString("value_g", "");
         editor.putString("value_p", "");

@@ -18,12 +18,12 @@ class PayResultClickListener implements View.OnClickListener {
 
     public void onClick(View v) {
         switch(v.getId()){
-            case R.id.imageView1_orderdetail:{
+            case R.id.toolbar_right_button:{
                 activity.finish();
                 break;
             }
 
-            case R.id.pay_result_back_to_home:{
+            case R.id.btn_pay_ok:{
                 Intent intent = new Intent();
                 // CLEAR_TOP reuses an existing MainActivity and closes every activity above it
                 // instead of stacking a new one.
@@ -34,7 +34,7 @@ class PayResultClickListener implements View.OnClickListener {
                 break;
             }
 
-            case R.id.pay_result_retry: {
+            case R.id.btn_retry: {
                 activity.retryPayment(activity.orderId);
             }
         }
