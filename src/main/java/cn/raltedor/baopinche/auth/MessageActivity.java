@@ -114,11 +114,11 @@ public class MessageActivity extends Activity implements j {
             //设置是否标为已读的控件
             CheckBox mseeageRead = (CheckBox)detailPopup.getContentView().findViewById(R.id.ckb_message_read);
             mseeageRead.setVisibility(View.GONE);
-
-            ImageButton deleteDetail = (ImageButton)detailPopup.getContentView().findViewById(R.id.btn_delete_detail);
-            deleteDetail.setVisibility(View.VISIBLE);
-            deleteDetail.setOnClickListener(new DetailButtonListener(MessageActivity.this, message));
         }
+
+        ImageButton deleteDetail = (ImageButton)detailPopup.getContentView().findViewById(R.id.btn_delete_detail);
+        deleteDetail.setVisibility(View.VISIBLE);
+        deleteDetail.setOnClickListener(new DetailButtonListener(MessageActivity.this, message));
 
         //需要根据不同的信息进行修改的地方
         TextView topTitle = (TextView)detailPopup.getContentView().findViewById(R.id.toolbar_title);

@@ -65,10 +65,10 @@ class MessageListAdapter extends BaseAdapter {
 
 	/**
 	 * pageType 1 makes the adapter hold tmpMessages itself as its list; any other value appends.
-	 * Null or empty input changes nothing and does not redraw.
+	 * An empty page 1 clears the list; null input, or an empty other page, changes nothing and does not redraw.
 	 */
 	public void setMessages(ArrayList tmpMessages, int pageType){
-		if(tmpMessages != null && tmpMessages.size() > 0){
+		if(tmpMessages != null && (tmpMessages.size() > 0 || pageType == 1)){
 			if(pageType == 1){
 				//重载
 				messages.clear();
@@ -157,9 +157,9 @@ class MessageListAdapter extends BaseAdapter {
 			// In edit mode the checkbox takes the place of the time label.
 			holder.time.setVisibility(TextView.GONE);
 			holder.checkBox.setVisibility(CheckBox.VISIBLE);
-			holder.checkBox.setChecked(check);
 			// The listener is bound per row because a recycled checkbox moves between positions.
 			holder.checkBox.setOnCheckedChangeListener(new MessageCheckListener(this, position));
+			holder.checkBox.setChecked(check);
 		}else{//非编辑状态
 			holder.time.setVisibility(TextView.VISIBLE);
 			holder.checkBox.setVisibility(CheckBox.GONE);

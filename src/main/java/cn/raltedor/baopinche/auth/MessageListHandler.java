@@ -65,17 +65,16 @@ class MessageListHandler extends JsonHttpResponseHandler {
 				JSONArray messageData = tmpResponse.getJSONArray("list");
 				ArrayList messages = new ArrayList();
 
-				// An empty list leaves the adapter untouched, so a reply with no messages keeps
-				// the rows already shown.
+				// An empty page 1 clears the rows shown; an empty later page keeps them.
 				if (messageData != null && messageData.length() > 0) {
 					for (int i = 0; i < messageData.length(); i++) {
 						JSONObject obj = messageData.getJSONObject(i);
 						messages.add(new ModelChildMessage(obj));
 					}
-
-					// Page 1 replaces the shown list; any other page number appends.
-					activity.messageAdapter.setMessages(messages, activity.pageNum);
 				}
+
+				// Page 1 replaces the shown list; any other page number appends.
+				activity.messageAdapter.setMessages(messages, activity.pageNum);
 			} else {
 				String msg = "";
 				if (response.has("msg")) {
