@@ -15,11 +15,11 @@ class AppraiseClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.bt_confirm_appraise: {
+            case R.id.ensure_appraise: {
                 activity.submitAppraise(activity.order.getOrderId(), activity.getRating());
                 break;
             }
-            case R.id.layout_top_return: {
+            case R.id.back_btn: {
                 activity.finish();
                 break;
             }

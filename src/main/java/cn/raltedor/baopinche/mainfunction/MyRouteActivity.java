@@ -31,6 +31,7 @@ public class MyRouteActivity extends FragmentActivity implements AdapterView.OnI
     private BGARefreshLayout refreshLayout;
     private ListView listView;
     private SoundPool soundPool;
+    private int refreshSound, moreSound;
     String pageTag = "log_route";
     private View.OnClickListener clickListener = new MyRouteClickListener(this);
     RouteAdapter adapter;
@@ -42,6 +43,8 @@ public class MyRouteActivity extends FragmentActivity implements AdapterView.OnI
         // Allows up to 10 simultaneous streams on the notification stream. The last argument is
         // the sample-rate converter quality.
         soundPool = new SoundPool(10, AudioManager.STREAM_NOTIFICATION, 5); /*设置音乐*/
+        refreshSound = soundPool.load(this, R.raw.dingdong, 1);
+        moreSound = soundPool.load(this, R.raw.dingde, 1);
         cn.bingoogolapple.refreshlayout.k refreshViewHolder = new cn.bingoogolapple.refreshlayout.a(this, true);
         refreshViewHolder.a("加载更多");
         refreshViewHolder.a(R.color.loading_white);
@@ -93,22 +96,22 @@ public class MyRouteActivity extends FragmentActivity implements AdapterView.OnI
     protected void onResume() {
         super.onResume();
         // Reloads the first page of 10 every time the screen resumes.
+        pageNum = 1;
         loadRoutes(Cookies.getUid(),1,10);
     }
 
     @Override
     public void a(BGARefreshLayout refreshLayout) {
-        // Each pull loads the sound into the pool again. play uses the fixed sample ID 2 at full
-        // left and right volume, with no loop and normal rate.
-        soundPool.load(this, R.raw.dingdong, 1);
-        soundPool.play(2, 1, 1, 0, 0, 1);
+        // Plays the sound loaded in initView at full left and right volume, with no loop and
+        // normal rate.
+        soundPool.play(refreshSound, 1, 1, 0, 0, 1);
+        pageNum = 1;
         loadRoutes(Cookies.getUid(), 1, 10);
     }
 
     @Override
     public boolean b(BGARefreshLayout refreshLayout) {
-        soundPool.load(this, R.raw.dingde, 1);
-        soundPool.play(1, 1, 1, 0, 0, 1);
+        soundPool.play(moreSound, 1, 1, 0, 0, 1);
         // pageNum is never advanced in this class. The page requested is whatever the field holds
         // when more is loaded.
         loadRoutes(Cookies.getUid(), pageNum, 10);

@@ -73,9 +73,10 @@ public class OrderActivity extends Activity implements cn.bingoogolapple.refresh
         refreshLayout.b();
     }
     /**
-     * Reloads page 1 of 15 with the current filter. Unlike onResume, it leaves pageNum unchanged.
+     * Reloads page 1 of 15 with the current filter. Like onResume, it resets pageNum.
      */
     public void refreshOrders(){
+        pageNum = 1;
         loadOrders(1, 15, orderType);
     }
     @Override

@@ -15,7 +15,7 @@ class OrderClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.layout_top_return: {
+            case R.id.back_btn: {
                 activity.finish();
                 break;
             }

@@ -24,6 +24,7 @@ class OrderTypeChangeListener implements RadioGroup.OnCheckedChangeListener {
                 break;
             }
         }
+        activity.pageNum = 1;
         activity.loadOrders(1,15,activity.orderType);
     }
 }

@@ -17,7 +17,7 @@ class PayClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.bt_confirm_pay: {
+            case R.id.pay_pay_button: {
                 RadioButton radioButton = (RadioButton)activity.findViewById(R.id.rb_ali_pay);
                 if (radioButton.isChecked()) {
                     PayOrderPayActivity.callStartPayment(activity, activity.getPayOrderModel());
@@ -26,7 +26,7 @@ class PayClickListener implements View.OnClickListener {
                 }
                 break;
             }
-            case R.id.layout_top_return: {
+            case R.id.content_return_home: {
                 activity.finish();
                 break;
             }

@@ -55,9 +55,9 @@ class PieceListHandler extends JsonHttpResponseHandler {
                         ownerModel.setRoute(routeModel);
                         ownerModelList.add(ownerModel);
                     }
-                    activity.adapter.updateOwners(ownerModelList, position);
-                    activity.adapter.notifyDataSetChanged();
                 }
+                activity.adapter.updateOwners(ownerModelList, position);
+                activity.adapter.notifyDataSetChanged();
             } else {
                 String msg = "";
                 if (response.has("msg")) {

@@ -75,6 +75,7 @@ public class PieceScreenActivity extends FragmentActivity implements cn.bingoogo
 
     @Override
     public void a(BGARefreshLayout refreshLayout) {
+        currentPage = 1;
         requestAppointments(Cookies.getUid(), 1, 10);
     }
 
@@ -105,6 +106,7 @@ public class PieceScreenActivity extends FragmentActivity implements cn.bingoogo
     @Override
     protected void onResume() {
         super.onResume();
+        currentPage = 1;
         requestAppointments(Cookies.getUid(), 1, 10);
     }
 }

@@ -15,7 +15,7 @@ class PieceScreenClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.layout_top_return: {
+            case R.id.content_return_home: {
                 activity.finish();
                 break;
             }

@@ -56,9 +56,9 @@ class RouteListHandler extends JsonHttpResponseHandler {
                         Log.d("act_array_route",Integer.toString(i) + ":" + Long.toString(routeModel.getStartTime()));
                         routeModelList.add(routeModel);
                     }
-                    activity.adapter.addRoutes(routeModelList,position);
-                    activity.adapter.notifyDataSetChanged();
                 }
+                activity.adapter.addRoutes(routeModelList,position);
+                activity.adapter.notifyDataSetChanged();
             } else {
                 String msg = "";
                 if (response.has("msg")) {

@@ -137,8 +137,8 @@ public class OrderAdapter extends BaseAdapter{
         callDialog = new SweetAlertDialog(context);
         callDialog.a("是否拨打：")
         .b(number)
-        .d(context.getString(R.string.cancel))
-        .c(context.getString(R.string.call));
+        .d(context.getString(R.string.call))
+        .c(context.getString(R.string.cancel));
         callDialog.a(new CallConfirmListener(this, number));
         callDialog.show();
     }
@@ -250,6 +250,7 @@ public class OrderAdapter extends BaseAdapter{
 		Holder.endText.setText(dest);
 		Holder.timeText.setText(date);
 		//status
+		Holder.pieceAgainButton.setOnClickListener(new PieceAgainClickListener(this, temp));
 		if(status==0){
 			Holder.statusLayout.setVisibility(View.GONE);
 			Holder.pendingLayout.setVisibility(View.VISIBLE);
@@ -259,7 +260,6 @@ public class OrderAdapter extends BaseAdapter{
 			Holder.statusLayout.setVisibility(View.VISIBLE);
 			Holder.pendingLayout.setVisibility(View.GONE);
 			Holder.statusText.setVisibility(View.GONE);
-			Holder.pieceAgainButton.setOnClickListener(new PieceAgainClickListener(this, temp));
 			// An appraise flag of 1 means already appraised, so the button is hidden and the label
 			// shown.
 			if(temp.getPassenerAppraise()==1){
