@@ -342,6 +342,7 @@ public class AppointmentActivity extends FragmentActivity {
         findViewById(R.id.select_startAddress).setOnClickListener(clickListener);
         findViewById(R.id.select_endAddress).setOnClickListener(clickListener);
         findViewById(R.id.select_time).setOnClickListener(clickListener);
+        findViewById(R.id.price_container).setOnClickListener(clickListener);
         rootLayout = (RelativeLayout) findViewById(R.id.rl_content);
         startText = (TextView) findViewById(R.id.startAddress_text);
         endText = (TextView) findViewById(R.id.endAddress_text);

@@ -16,22 +16,23 @@ class AppointmentClickListener implements View.OnClickListener {
     public void onClick(View v) {
         Intent intent = null;
         switch(v.getId()) {
-            case R.id.content_return_home:
+            case R.id.back_btn:
                 this.activity.finish();
                 break;
-            case R.id.start_location_container:
+            case R.id.select_startAddress:
                 intent = new Intent();
                 intent.putExtra("locationType", "startLocation");
                 intent.setClass(this.activity, SearchLocationServerActivity.class);
                 this.activity.startActivityForResult(intent, 7001);
                 break;
-            case R.id.end_location_container:
+            case R.id.select_endAddress:
                 intent = new Intent();
                 intent.putExtra("locationType", "endLocation");
                 intent.setClass(this.activity, SearchLocationServerActivity.class);
                 this.activity.startActivityForResult(intent, 7002);
                 break;
-            case R.id.start_time_container:
+            case R.id.time_container:
+            case R.id.select_time:
                 activity.showTimePopup();
                 break;
             case R.id.price_container:
@@ -44,10 +45,10 @@ class AppointmentClickListener implements View.OnClickListener {
                     }
                 }
                 break;
-            case R.id.appoint_do:
+            case R.id.clear_text_btn:
                 this.activity.submitAppointment();
                 break;
-            case R.id.car_refresh:
+            case R.id.start_appoint:
                 this.activity.submitOrder(activity.getStartTip(), activity.getEndTip(), activity.getStartTime(),
                         activity.locationType, activity.getBasePrice());
                 break;

@@ -153,4 +153,10 @@ public class AppointmentResultActivity extends Activity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (handler != null) stopPolling();
+    }
+
 }

@@ -15,19 +15,19 @@ class AppointmentResultClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch(v.getId()) {
-            case R.id.check_treaty:
+            case R.id.keep_appoinment:
                 Intent intent = new Intent();
                 intent.setClass(this.activity, MyRouteActivity.class);
                 this.activity.startActivity(intent);
                 this.activity.finish();
                 break;
-            case R.id.return_home:
+            case R.id.release_location:
                 this.activity.finish();
                 break;
-            case R.id.appointment_cancel:
+            case R.id.back_to_forecase:
                 this.activity.showCancelDialog();
                 break;
-            case R.id.content_return_home:
+            case R.id.back_btn:
                 this.activity.showCancelDialog();
                 break;
         }

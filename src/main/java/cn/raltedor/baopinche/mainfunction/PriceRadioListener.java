@@ -13,21 +13,22 @@ class PriceRadioListener implements RadioGroup.OnCheckedChangeListener {
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         switch(checkedId) {
-            case R.id.add_none:
+            case R.id.price_free:
                 this.activity.priceText.setText("0.0" + this.activity.getString(R.string.yuan));
                 this.activity.setBasePrice(0.0);
                 break;
-            case R.id.add_twenty:
+            case R.id.price_down:
                 this.activity.priceText.setText(
                         Double.toString(AppointmentActivity.roundDecimal(this.activity.price * 0.8, 1, 4))
                                 + this.activity.getString(R.string.yuan));
                 this.activity.setBasePrice(AppointmentActivity.roundDecimal(this.activity.price * 0.8, 1, 4));
                 break;
-            case R.id.add_default:
+            case R.id.price_default:
                 this.activity.priceText.setText(Double.toString(this.activity.price)
                         + this.activity.getString(R.string.yuan));
+                this.activity.setBasePrice(this.activity.price);
                 break;
-            case R.id.add_forty:
+            case R.id.price_up:
                 this.activity.priceText.setText(
                         Double.toString(AppointmentActivity.roundDecimal(this.activity.price * 1.2, 1, 4))
                                 + this.activity.getString(R.string.yuan));

@@ -12,13 +12,13 @@ class TimePickerClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.time_popup_ok:
+            case R.id.ensure_btn:
                 long millis = this.activity.timePopup.getSelectedTimeMillis();
                 String timeText = this.activity.timePopup.getSelectedText();
                 AppointmentActivity.callUpdateTimeUI(this.activity, timeText, millis);
                 this.activity.timePopup.dismiss();
                 break;
-            case R.id.time_popup_cancel:
+            case R.id.cancel_btn:
                 this.activity.timePopup.dismiss();
                 break;
 
