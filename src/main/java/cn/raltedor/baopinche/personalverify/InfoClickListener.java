@@ -18,35 +18,35 @@ class InfoClickListener implements View.OnClickListener{
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.baseinfo_avatar_select:
+		case R.id.personal_avatar_image:
 			activity.showEditPopup();
 			break;
 			
-		case R.id.right_button:
+		case R.id.back_text:
 			activity.finish();
 			break;
 			
-		case R.id.baseinfo_nickname_select:
+		case R.id.personal_info_name:
 			activity.showPhotoPopup(1);
 			break;
 			
-		case R.id.baseinfo_gender_select:
+		case R.id.personal_info_sex:
 			activity.showPhotoPopup(2);
 			break;
 			
-		case R.id.baseinfo_birthday_select:
+		case R.id.personal_info_birthday:
 			activity.showPhotoPopup(3);
 			break;	
 
-		case R.id.baseinfo_maritialstatus_select:
+		case R.id.personal_promise_text:
 			activity.showPhotoPopup(6);
 			break;
 			
-		case R.id.baseinfo_weixin_select:
+		case R.id.personal_info_weixin:
 			activity.showPhotoPopup(4);
 			break;		
 			
-		case R.id.baseinfo_mobile_select:
+		case R.id.personal_info_mobile:
 			Intent intent = new Intent();
 			intent.setClass(activity, MobileVerifyActivity.class);
 			// 7007 comes back with RESULT_OK only when BindPhoneHandler confirms the binding.

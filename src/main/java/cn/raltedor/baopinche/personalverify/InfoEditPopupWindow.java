@@ -82,7 +82,7 @@ public class InfoEditPopupWindow extends PopupWindow {
 
     /**
      * Created during field initialization, before the constructor body runs, so it exists when
-     * mode 3 attaches it to the month wheel.
+     * mode 3 attaches it to the year and month wheels.
      */
     private OnSelectListener wheelListener = new WheelChangeListener(this);
 
@@ -96,6 +96,7 @@ public class InfoEditPopupWindow extends PopupWindow {
         int year = 1960 + yearWheel.getSelected();
         int month = monthWheel.getSelected();
         Calendar calendar = Calendar.getInstance();
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
         calendar.set(Calendar.YEAR, year);
         calendar.set(Calendar.MONTH, month);
         int days = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
@@ -140,6 +141,7 @@ public class InfoEditPopupWindow extends PopupWindow {
             inputEdit.setHint(context.getString(R.string.nickname));
             optionList.setVisibility(View.GONE);
             wheelLayout.setVisibility(View.GONE);
+            confirmView.setVisibility(View.VISIBLE);
             confirmView.setOnClickListener(new NicknameConfirmListener(this));
         } else if (md == 2) {
             inputLayout.setVisibility(View.VISIBLE);
@@ -199,7 +201,8 @@ public class InfoEditPopupWindow extends PopupWindow {
             }
             monthWheel.setData(monthOption);
             monthWheel.setDefault(0);
-            // A month change rebuilds the day list so the day count follows the chosen month.
+            // A year or month change rebuilds the day list so the day count follows the choice.
+            yearWheel.setOnSelectListener(wheelListener);
             monthWheel.setOnSelectListener(wheelListener);
             // Calculate day option
             updateDayOptions();
@@ -216,6 +219,7 @@ public class InfoEditPopupWindow extends PopupWindow {
             inputEdit.setHint(context.getString(R.string.weixin));
             optionList.setVisibility(View.GONE);
             wheelLayout.setVisibility(View.GONE);
+            confirmView.setVisibility(View.VISIBLE);
             confirmView.setOnClickListener(new WeixinConfirmListener(this));
         } else if (md == 5) {
             // Mode 5 changes only the title and hint. Visibility and listeners stay as the

@@ -43,6 +43,7 @@ public class MobileVerifyActivity extends Activity {
 	 * and the first tick comes after 1000 ms.
 	 */
 	private void startCountdown(){
+		if(handler!=null) handler.removeCallbacks(countdownTask);
 		handler=new Handler();
 		countdown=60;
 		handler.postDelayed(countdownTask, 1000);		

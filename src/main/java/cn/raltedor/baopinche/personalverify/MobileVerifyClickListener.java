@@ -17,11 +17,11 @@ class MobileVerifyClickListener implements View.OnClickListener{
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.right_button:
+		case R.id.back_text:
 			activity.finish();
 			break;
 			
-		case R.id.send_verifycode_button:
+		case R.id.send_code_button:
 			String mobie = activity.mobileInput.getText().toString();
 			if(mobie.length() == 0){
 				Toast.makeText(activity.getBaseContext(), activity.getString(R.string.mobile_input_cann_be_empty), Toast.LENGTH_LONG).show();
@@ -30,7 +30,7 @@ class MobileVerifyClickListener implements View.OnClickListener{
 			}
 			break;
 			
-		case R.id.submit_mobile_button:
+		case R.id.commit_button:
 			String mobile = activity.mobileInput.getText().toString();
 			String verifyCode = activity.verifyCodeInput.getText().toString();
 			activity.submitMobile(mobile, verifyCode);

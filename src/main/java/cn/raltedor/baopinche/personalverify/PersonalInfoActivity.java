@@ -32,9 +32,9 @@ public class PersonalInfoActivity extends Activity {
 			if(owner.getIsAuth()==0){
 				authStatusText.setText(this.getString(R.string.verify_status_unfinished));
 			}else if(owner.getIsAuth()==1){
-				authStatusText.setText(this.getString(R.string.verify_status_processing));
-			}else if(owner.getIsAuth()==2){
 				authStatusText.setText(this.getString(R.string.verify_status_passed));
+			}else if(owner.getIsAuth()==2){
+				authStatusText.setText(this.getString(R.string.verify_status_processing));
 			}else if(owner.getIsAuth()==3){
 				authStatusText.setText(this.getString(R.string.verify_status_error));
 			}

@@ -17,10 +17,10 @@ class PersonalInfoClickListener implements View.OnClickListener {
 
     @Override public void onClick(final View v) {
         switch (v.getId()) {
-            case R.id.popTitle_btnBack:
+            case R.id.back_text:
                 activity.finish();
                 break;
-            case R.id.VerifyPersonalInfo_llPersonalInfo:
+            case R.id.detail_layout:
                 // The owner stays null until the profile has loaded, so a tap before then shows a
                 // retry message instead of opening a screen with no data.
                 if (activity.owner != null) {
@@ -34,7 +34,7 @@ class PersonalInfoClickListener implements View.OnClickListener {
                             activity.getString(R.string.retry_profile), 1);
                 }
                 break;
-            case R.id.verifyPersonalInfo_llVerify:
+            case R.id.verify_layout:
                 if (activity.owner != null) {
                     Intent intent = new Intent();
                     intent.putExtra("carOwnerInfo", activity.owner);

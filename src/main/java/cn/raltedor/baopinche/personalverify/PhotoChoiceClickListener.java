@@ -16,17 +16,17 @@ class PhotoChoiceClickListener implements View.OnClickListener{
 	public void onClick(View v) {
 		
 		switch (v.getId()) {
-		case R.id.upload_photo_from_album_btn:
+		case R.id.popPhotoOption_btnOpenAlbum:
 			activity.pickImageFromAlbum();
 			activity.editPopup.dismiss();
 			break;
 			
-		case R.id.upload_photo_from_camera_btn:
+		case R.id.popPhotoOption_btnOpenCamera:
 			activity.takePhoto();
 			activity.editPopup.dismiss();
 			break;
 			
-		case R.id.cancel_upload_photo_btn:
+		case R.id.popPhotoOption_btnCancel:
 			activity.editPopup.dismiss();
 			break;
 

@@ -17,13 +17,13 @@ class VerifyIdClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.popTitle_btnBack:
+            case R.id.right_button:
                 activity.finish();
                 break;
-            case R.id.verifyIdActivity_ivPhoto:
+            case R.id.leagal_verify_photo:
                 activity.showPhotoPopup();
                 break;
-            case R.id.verifyIdActivity_btnSubmit:
+            case R.id.submit_leagal_verify_info_button:
                 String username = activity.nameEdit.getText().toString();
                 String usernumber = activity.idCardEdit.getText().toString();
                 String photoSrc = activity.idCardUrl;

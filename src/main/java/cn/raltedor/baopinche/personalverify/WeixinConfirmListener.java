@@ -24,7 +24,7 @@ class WeixinConfirmListener implements View.OnClickListener {
             popup.result.putExtra("weixin", name);
             popup.callback.onResult(popup.result);
         } else {
-            Toast.makeText(popup.context, popup.context.getString(R.string.nickname), Toast.LENGTH_LONG).show();
+            Toast.makeText(popup.context, popup.context.getString(R.string.weixin), Toast.LENGTH_LONG).show();
         }
     }
 }

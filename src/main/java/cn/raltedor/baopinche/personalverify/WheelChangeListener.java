@@ -1,8 +1,8 @@
 package cn.raltedor.baopinche.personalverify;
 
 /**
- * Only a settled month change rebuilds the day list. Scrolling is ignored, so the days are not
- * reset mid-drag.
+ * Only a settled year or month change rebuilds the day list. Scrolling is ignored, so the days
+ * are not reset mid-drag.
  */
 class WheelChangeListener implements core.ui.OnSelectListener {
     final InfoEditPopupWindow popup;
