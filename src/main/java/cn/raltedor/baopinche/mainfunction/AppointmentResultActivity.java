@@ -156,7 +156,9 @@ public class AppointmentResultActivity extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (handler != null) stopPolling();
+        if (handler != null) {
+            stopPolling();
+        }
     }
 
 }
