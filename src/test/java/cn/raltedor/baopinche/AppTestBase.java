@@ -85,6 +85,14 @@ public abstract class AppTestBase {
         return id;
     }
 
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    public static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+    }
+
     /** The dialog shown last, once it is showing. */
     public static SweetAlertDialog alert() {
         waitFor(new Condition() {

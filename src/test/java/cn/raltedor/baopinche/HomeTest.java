@@ -1,13 +1,11 @@
 package cn.raltedor.baopinche;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.Menu;
 import android.view.View;
 import android.widget.PopupMenu;
-import android.widget.TextView;
 
 import cn.raltedor.baopinche.auth.PersonalCenterActivity;
 import cn.raltedor.baopinche.mainfunction.AppointmentActivity;
@@ -38,10 +36,6 @@ public class HomeTest extends AppTestBase {
     private static void fixNear(Places.Place place) {
         giveFix(place.latitude + 0.001, place.longitude);
         advance(1000);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @Test

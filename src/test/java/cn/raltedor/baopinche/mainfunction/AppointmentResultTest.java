@@ -12,8 +12,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import static cn.raltedor.baopinche.mainfunction.AppointmentTest.click;
-import static cn.raltedor.baopinche.mainfunction.AppointmentTest.text;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 

@@ -55,14 +55,6 @@ public class AppointmentTest extends AppTestBase {
         return next(home, AppointmentActivity.class);
     }
 
-    static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     static SearchLocationServerActivity search(AppointmentActivity booking, int row) {
         click(booking, row);
         ShadowActivity.IntentForResult started = shadowOf(booking).getNextStartedActivityForResult();

@@ -151,16 +151,8 @@ public class OrdersTest extends AppTestBase {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
-
     static String text(Dialog d, int id) {
         return text(d.getWindow().getDecorView(), id);
-    }
-
-    static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
     }
 
     static void closes(Activity a, int back) {

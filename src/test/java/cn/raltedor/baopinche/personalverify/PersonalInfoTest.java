@@ -361,10 +361,6 @@ public class PersonalInfoTest extends AppTestBase {
         return popup.getContentView().findViewById(id);
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /** Types into the editor's text field and confirms in its title bar. */
     private static void type(PersonalBaseInfoDetailActivity d, String text) {
         d.photoPopup.inputEdit.setText(text);
