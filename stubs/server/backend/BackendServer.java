@@ -535,7 +535,7 @@ public class BackendServer {
         j.put("id", o.id);
         j.put("sex", 0);
         j.put("mobile", o.mobile);
-        j.put("nickname", "");
+        j.put("nickname", o.name);
         j.put("username", o.mobile);
         j.put("name", o.name);
         j.put("faviconUrl", "");

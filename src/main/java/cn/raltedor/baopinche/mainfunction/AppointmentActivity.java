@@ -130,18 +130,22 @@ public class AppointmentActivity extends FragmentActivity {
 
     /**
      * 7001 sets the start and 7002 the end; other codes change neither. A null tip clears the
-     * field but keeps the old label text. Distance and price are recomputed in every case.
+     * field and its label. Distance and price are recomputed in every case.
      */
     private void setTip(int requestCode,Tip tip){
         if (requestCode == 7001) {
             this.startTip = tip;
             if (this.startTip != null) {
                 startText.setText(this.startTip.getName());
+            } else {
+                startText.setText("");
             }
         } else if(requestCode == 7002){
             this.endTip = tip;
             if (this.endTip != null) {
                 endText.setText(this.endTip.getName());
+            } else {
+                endText.setText("");
             }
         }
         distance = calculateDistance(this.startTip, this.endTip);

@@ -11,8 +11,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Handles the send-code response. Both outcomes set countdown to 0, so the next CountdownRunnable
- * tick restores the send button.
+ * Handles the send-code response. A sent code leaves the countdown running; a failure sets
+ * countdown to 0, so the next CountdownRunnable tick restores the send button.
  */
 class SendCodeHandler extends JsonHttpResponseHandler{
 	final MobileVerifyActivity activity;
@@ -33,10 +33,12 @@ class SendCodeHandler extends JsonHttpResponseHandler{
             super.onSuccess(statusCode, headers, response);
             Log.d("statusCode", Integer.toString(statusCode));
     		Log.d("register_sendcode", response.toString());
-    		activity.countdown = 0;
             try {
             	if (response != null) {  
                     String code = response.getString("code");  
+                    if(!code.equals("000000")){
+                    	activity.countdown = 0;
+                    }
                     // A non-success code without "msg" shows no dialog.
                     if(code.equals("000000")){
                     	activity.messageDialog.show("", activity.getString(R.string.sendedcode), 2);
@@ -46,6 +48,7 @@ class SendCodeHandler extends JsonHttpResponseHandler{
                     }
                 } 
             } catch (JSONException e) {
+            	activity.countdown = 0;
             	activity.messageDialog.show(activity.getString(R.string.verify_result_error_title), activity.getString(R.string.jsonparaseerror), 1);
             }  
     	}  

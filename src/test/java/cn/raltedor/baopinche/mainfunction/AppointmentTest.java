@@ -201,6 +201,14 @@ public class AppointmentTest extends AppTestBase {
         assertEquals("八达岭长城", text(booking, R.id.startAddress_text));
         assertEquals("东城区天安门附近", text(booking, R.id.endAddress_text));
         assertEquals("20.9元", text(booking, R.id.price));
+
+        booking = booking(0, true);
+        click(booking, R.id.clear_text_btn); // before an end is chosen: no start is left
+        assertEquals("", text(booking, R.id.startAddress_text));
+        pick(booking, R.id.select_endAddress, "首都机场");
+        click(booking, R.id.start_appoint);
+        assertEquals("请选择起点", alertText());
+        assertFalse(booking.isFinishing());
     }
 
     @Test

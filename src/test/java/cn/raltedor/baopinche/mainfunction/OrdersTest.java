@@ -151,6 +151,18 @@ public class OrdersTest extends AppTestBase {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
+    /** All the text the row shows, in order. */
+    static String shown(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText().toString();
+        }
+        String all = "";
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            all += shown(((ViewGroup) view).getChildAt(i));
+        }
+        return all;
+    }
+
     static String text(Dialog d, int id) {
         return text(d.getWindow().getDecorView(), id);
     }
@@ -319,10 +331,15 @@ public class OrdersTest extends AppTestBase {
         assertEquals("人民广场", text(a, R.id.start_address));
         assertEquals("火车站", text(a, R.id.end_address));
         assertEquals(text(row(o, 0), R.id.date), text(a, R.id.date_time));
-        ((RatingBar) a.findViewById(R.id.rating_bar)).setRating(4);
+        assertEquals(OWNER, text(a, R.id.driver_name));
+        RatingBar bar = a.findViewById(R.id.rating_bar);
+        assertEquals(0, bar.getRating(), 0);
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) { // a tap on the fifth star
+            bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, bar.getWidth() - 2, 5, 0));
+        }
         answered("appraisesuccess", () -> click(a, R.id.ensure_appraise));
         assertEquals("评价成功", text(alert(), android.R.id.title));
-        assertTrue(ShadowLog.getLogsForTag("appraisesuccess").get(0).msg.contains("\"score\":4"));
+        assertTrue(ShadowLog.getLogsForTag("appraisesuccess").get(0).msg.contains("\"score\":5"));
         confirmAlert();
         assertTrue(a.isFinishing());
         answered(ORDERS, o::refreshOrders);
@@ -402,6 +419,7 @@ public class OrdersTest extends AppTestBase {
         View row = row(p, 0);
         assertEquals("李师傅", text(row, R.id.name_fau));
         assertEquals("成功0次", text(row, R.id.success_count));
+        assertFalse(shown(row).contains("成功拼车次数")); // the count says it alone
         assertEquals("5.0", text(row, R.id.price));
         assertEquals("人民广场", text(row, R.id.addr_departure));
         row.findViewById(R.id.choose).performClick();

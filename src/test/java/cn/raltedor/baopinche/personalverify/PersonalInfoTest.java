@@ -43,7 +43,6 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowView;
@@ -117,6 +116,8 @@ public class PersonalInfoTest extends AppTestBase {
         tap(d, R.id.personal_info_name);
         type(d, "小明");
         tap(d, R.id.personal_info_birthday);
+        assertFalse(in(d.photoPopup, R.id.popTitle_tvTitle).isShown()); // the wheels alone
+        assertFalse(in(d.photoPopup, R.id.popTitle_btnFunc).isShown());
         spin(d.photoPopup.yearWheel, "1990");
         spin(d.photoPopup.monthWheel, "5");
         spin(d.photoPopup.dayWheel, "20");
@@ -262,13 +263,11 @@ public class PersonalInfoTest extends AppTestBase {
         final MobileVerifyActivity m = next(d, MobileVerifyActivity.class);
         String mobile = newMobile();
         m.mobileInput.setText(mobile);
-        synchronized (server) { // the server answers once the test lets go of it
-            tap(m, R.id.send_code_button);
-            advance(1000);
-            assertEquals("59s", m.sendCodeButton.getText().toString());
-            assertFalse(m.sendCodeButton.isClickable());
-        }
+        tap(m, R.id.send_code_button);
         assertEquals(m.getString(R.string.sendedcode), alertText());
+        advance(3000); // with the answer in, the countdown runs on
+        assertEquals("57s", m.sendCodeButton.getText().toString());
+        assertFalse(m.sendCodeButton.isClickable());
         m.verifyCodeInput.setText(server.lastCode(mobile));
         tap(m, R.id.commit_button);
         waitFor(() -> m.isFinishing());
@@ -306,13 +305,12 @@ public class PersonalInfoTest extends AppTestBase {
         loggedInUser();
         MobileVerifyActivity m = Robolectric.buildActivity(MobileVerifyActivity.class).setup().get();
         m.mobileInput.setText(newMobile());
-        synchronized (server) {
-            tap(m, R.id.send_code_button);
-            tap(m, R.id.send_code_button);
-            advance(1000);
-            assertEquals("59s", m.sendCodeButton.getText().toString());
-        }
-        waitFor(() -> ShadowDialog.getShownDialogs().size() == 2); // both answers are in
+        tap(m, R.id.send_code_button);
+        confirmAlert();
+        tap(m, R.id.send_code_button); // again within the first second
+        confirmAlert();
+        advance(3000);
+        assertEquals("57s", m.sendCodeButton.getText().toString());
     }
 
     // ---- the app's ways in, and a user's hands ----
