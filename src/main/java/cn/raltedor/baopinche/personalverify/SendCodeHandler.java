@@ -36,15 +36,15 @@ class SendCodeHandler extends JsonHttpResponseHandler{
             try {
             	if (response != null) {  
                     String code = response.getString("code");  
-                    if(!code.equals("000000")){
-                    	activity.countdown = 0;
-                    }
                     // A non-success code without "msg" shows no dialog.
                     if(code.equals("000000")){
                     	activity.messageDialog.show("", activity.getString(R.string.sendedcode), 2);
-                    }else if(response.has("msg")){
-                    	String errorMsg = response.getString("msg");
-                    	activity.messageDialog.show(activity.getString(R.string.verify_result_title), errorMsg, 3);
+                    }else{
+                    	activity.countdown = 0;
+                    	if(response.has("msg")){
+                    		String errorMsg = response.getString("msg");
+                    		activity.messageDialog.show(activity.getString(R.string.verify_result_title), errorMsg, 3);
+                    	}
                     }
                 } 
             } catch (JSONException e) {
