@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import backend.BackendServer;
@@ -87,6 +89,23 @@ public abstract class AppTestBase {
 
     public static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The texts the view and its visible children show, one a line. */
+    public static String shown(View view) {
+        String all = "";
+        if (view.getVisibility() != View.VISIBLE) {
+            return all;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            all += ((TextView) view).getText() + "\n";
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                all += shown(((ViewGroup) view).getChildAt(i));
+            }
+        }
+        return all;
     }
 
     public static void click(Activity activity, int id) {

@@ -1,9 +1,5 @@
 package cn.raltedor.baopinche;
 
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -27,20 +23,8 @@ public class StartExample extends AppTestBase {
             }
         });
         System.out.println("Home screen (" + home.getClass().getSimpleName() + ") shows:");
-        print(home.getWindow().getDecorView());
-    }
-
-    private static void print(View view) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            System.out.println("  " + ((TextView) view).getText());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                print(((ViewGroup) view).getChildAt(i));
-            }
+        for (String line : shown(home.getWindow().getDecorView()).split("\n")) {
+            System.out.println("  " + line);
         }
     }
 }

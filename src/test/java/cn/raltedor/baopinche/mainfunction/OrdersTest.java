@@ -151,18 +151,6 @@ public class OrdersTest extends AppTestBase {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    /** All the text the row shows, in order. */
-    static String shown(View view) {
-        if (view instanceof TextView) {
-            return ((TextView) view).getText().toString();
-        }
-        String all = "";
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            all += shown(((ViewGroup) view).getChildAt(i));
-        }
-        return all;
-    }
-
     static String text(Dialog d, int id) {
         return text(d.getWindow().getDecorView(), id);
     }
