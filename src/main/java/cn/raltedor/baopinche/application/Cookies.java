@@ -2,12 +2,14 @@ package cn.raltedor.baopinche.application;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.util.Base64;
 
 import cn.raltedor.baopinche.modul.CarOwnerModel;
 
 import core.util.CryptoUtil;
 
 import java.io.Serializable;
+import java.security.SecureRandom;
 
 public class Cookies implements Serializable {
 
@@ -159,7 +161,7 @@ public class Cookies implements Serializable {
         editor.putString("value_g", user.getFaviconUrl());
         String encryptPwd = "";
         try {
-            encryptPwd = CryptoUtil.encrypt("baopinche", user.getPwd());
+            encryptPwd = CryptoUtil.encrypt(getPwdKey(sp), user.getPwd());
         } catch (Exception e) {
         }
         editor.putString("value_p", encryptPwd);
@@ -189,8 +191,23 @@ public class Cookies implements Serializable {
         Context context = BaoPinCheApplication.getInstance();
         SharedPreferences sp = context.getSharedPreferences(infoName, Context.MODE_PRIVATE);
         String pwd = sp.getString("value_p", "");
-        String decryptPwd = CryptoUtil.decrypt("baopinche", pwd);
+        String decryptPwd = CryptoUtil.decrypt(getPwdKey(sp), pwd);
         return decryptPwd;
+    }
+
+    /**
+     * The key of the stored password: random for each install, made on first use and kept in the
+     * app's private preferences, so the app itself holds no key.
+     */
+    private static String getPwdKey(SharedPreferences sp){
+        String key = sp.getString("value_k", "");
+        if(key.length() == 0){
+            byte[] bytes = new byte[16];
+            new SecureRandom().nextBytes(bytes);
+            key = Base64.encodeToString(bytes, Base64.NO_WRAP);
+            sp.edit().putString("value_k", key).commit();
+        }
+        return key;
     }
 
     public static void clearUserData(){

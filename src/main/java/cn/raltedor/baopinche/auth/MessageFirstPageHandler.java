@@ -31,7 +31,7 @@ class MessageFirstPageHandler extends JsonHttpResponseHandler {
 		} else {
 			activity.alertHelper.show("", "网络连接中断", 3);
 		}
-
+		activity.stopRefreshing();
 	}
 
 	@Override
@@ -43,6 +43,7 @@ class MessageFirstPageHandler extends JsonHttpResponseHandler {
 		} else {
 			activity.alertHelper.show("", "网络连接中断", 3);
 		}
+		activity.stopRefreshing();
 	}
 
 	@Override
@@ -69,7 +70,7 @@ class MessageFirstPageHandler extends JsonHttpResponseHandler {
 			activity.alertHelper.show("", activity.getString(R.string.network_warning_json_parse_error), 1);
 		}
 
-		// Runs on every success path, including a JSON parse error.
+		// Runs on every success path, including a JSON parse error, as on failure.
 		activity.stopRefreshing();
 	}
 }

@@ -39,7 +39,7 @@ class UserInfoHandler extends JsonHttpResponseHandler {
     public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
         super.onSuccess(statusCode, headers, response);
 
-        Log.d(activity.logTag + "success", response.toString());
+        Log.d(activity.logTag + "success", String.valueOf(response));
 
         try {
             if (response != null && response.getString("code").equals("000000")) {
@@ -54,7 +54,7 @@ class UserInfoHandler extends JsonHttpResponseHandler {
                 Cookies.clearUserData();
                 String msg = "";
 
-                if (response.has("msg")) {
+                if (response != null && response.has("msg")) {
                     msg = response.getString("msg");
                 }
 

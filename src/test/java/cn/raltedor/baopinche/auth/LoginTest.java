@@ -8,6 +8,8 @@ import cn.raltedor.baopinche.R;
 import cn.raltedor.baopinche.application.Cookies;
 import cn.raltedor.baopinche.more.AggrementActivity;
 
+import core.util.CryptoUtil;
+
 import java.net.ServerSocket;
 
 import org.junit.Test;
@@ -58,6 +60,9 @@ public class LoginTest extends AppTestBase {
         assertEquals(id, Cookies.getUid());
         assertEquals(mobile, Cookies.getUserTel());
         assertEquals("pass123", Cookies.getPwd());
+        // the password is stored under this install's own key, not one the app carries
+        String stored = RuntimeEnvironment.getApplication().getSharedPreferences(Cookies.infoName, 0).getString("value_p", "");
+        assertEquals("", CryptoUtil.decrypt("baopinche", stored));
         assertEquals(id, RuntimeEnvironment.getApplication()
                 .getSharedPreferences("JPushInterface", 0).getString("alias", null));
         assertFalse(login.isFinishing());
