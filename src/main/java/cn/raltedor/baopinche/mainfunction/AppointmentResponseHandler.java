@@ -38,7 +38,7 @@ class AppointmentResponseHandler extends JsonHttpResponseHandler {
     public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
         super.onSuccess(statusCode, headers, response);
 
-        Log.d(this.activity.pageTag + "success", response.toString());
+        Log.d(this.activity.pageTag + "success", String.valueOf(response));
 
         if (this.activity.loadingDialog.getDialog().isShowing()) {
             this.activity.loadingDialog.getDialog().dismiss();
@@ -59,7 +59,7 @@ class AppointmentResponseHandler extends JsonHttpResponseHandler {
                 this.activity.finish();
             } else {
                 String errorMsg = "";
-                if (response.has("msg")) {
+                if (response != null && response.has("msg")) {
                     errorMsg = response.getString("msg");
                 } else {
                     errorMsg = "";

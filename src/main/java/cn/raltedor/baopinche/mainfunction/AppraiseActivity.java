@@ -2,7 +2,6 @@ package cn.raltedor.baopinche.mainfunction;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -44,12 +43,11 @@ public class AppraiseActivity extends Activity {
         ratingBar.setOnRatingBarChangeListener(new AppraiseRatingListener(this));
         Button appraiseBtn = (Button) findViewById(R.id.ensure_appraise);
         appraiseBtn.setOnClickListener(clickListener);
-        // Only URLs starting with "http" are loaded, which also covers https. loadImageSync blocks
-        // until the bitmap is ready, so the favicon is set before bindViews returns.
+        // Only URLs starting with "http" are loaded, which also covers https. displayImage loads
+        // off the main thread and sets the favicon once the bitmap is ready.
         String driverUrl = order.getOwnerModel().getFaviconUrl();
         if (driverUrl != null && driverUrl.startsWith("http")) {
-            Bitmap driverFavicon = ImageLoader.getInstance().loadImageSync(driverUrl);
-            faviconView.setImageBitmap(driverFavicon);
+            ImageLoader.getInstance().displayImage(driverUrl, faviconView);
         }
         nickNameView.setText(order.getOwnerModel().getNickName());
         startView.setText(order.getRoute().getStartAddress());

@@ -3,6 +3,8 @@ package cn.raltedor.baopinche.mainfunction;
 import android.util.Log;
 import android.widget.Toast;
 
+import cn.raltedor.baopinche.R;
+
 import com.loopj.android.http.JsonHttpResponseHandler;
 
 import org.apache.http.Header;
@@ -36,10 +38,11 @@ class CancelOrderHandler extends JsonHttpResponseHandler {
             } else {
                 if (response.has("msg")) {
                     String msg = response.getString("msg");
+                    Toast.makeText(activity.getBaseContext(), msg, Toast.LENGTH_LONG).show();
                 }
             }
         } catch (JSONException e) {
-
+            Toast.makeText(activity.getBaseContext(), activity.getString(R.string.network_err), Toast.LENGTH_LONG).show();
         }
     }
 }

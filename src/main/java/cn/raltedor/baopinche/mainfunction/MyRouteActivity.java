@@ -118,4 +118,10 @@ public class MyRouteActivity extends FragmentActivity implements AdapterView.OnI
         return true;
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        soundPool.release();
+    }
+
 }

@@ -43,7 +43,7 @@ class OrderListHandler extends JsonHttpResponseHandler {
     public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
         super.onSuccess(statusCode, headers, response);
         activity.finishRefresh();
-        Log.d(activity.pageTag + "success", response.toString());
+        Log.d(activity.pageTag + "success", String.valueOf(response));
         try {
             if (response !=null && response.getString("code").equals("000000")) {
                 JSONArray jsonArray = response.getJSONObject("response").getJSONArray("result");
@@ -67,7 +67,7 @@ class OrderListHandler extends JsonHttpResponseHandler {
                 activity.adapter.notifyDataSetChanged();
             } else {
                 String msg = "";
-                if (response.has("msg")) {
+                if (response != null && response.has("msg")) {
                     msg = response.getString("msg");
                 }
                 activity.loadingDialog.showDialog("", msg, 3);

@@ -63,6 +63,13 @@ public class AppointmentResultTest extends AppTestBase {
         waitFor(() -> result.isFinishing());
         assertEquals("取消成功", ShadowToast.getTextOfLatestToast());
         assertEquals(4, AppointmentTest.line(result.lineId).getInt("state"));  // cancelled
+
+        final AppointmentResultActivity taken = searching(result(0));
+        server.takeLine(taken.lineId, "王师傅", "13900000001");
+        click(taken, R.id.back_to_forecase); // too late: the server says why
+        confirmAlert();
+        waitFor(() -> "已有车主接单，不能取消".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(taken.isFinishing());
     }
 
     @Test
