@@ -81,6 +81,7 @@ public class BackendServer {
     }
 
     static class Owner {
+        // name is null for an owner who gave none: the answers then leave name and nickname out
         String id, name, mobile;
     }
 
@@ -422,7 +423,7 @@ public class BackendServer {
             o.mobile = mobile;
             owners.put(mobile, o);
         }
-        o.name = name == null ? "" : name;
+        o.name = name;
         return o;
     }
 

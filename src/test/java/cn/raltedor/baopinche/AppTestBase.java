@@ -11,10 +11,14 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import backend.BackendServer;
+import com.sun.net.httpserver.HttpServer;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import cn.raltedor.baopinche.application.Cookies;
 
 import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
@@ -45,6 +49,21 @@ public abstract class AppTestBase {
             server = BackendServer.start(0);
         }
         System.setProperty("baopinche.server", server.url());
+    }
+
+    /** Points the app at a server on a fresh port answering every call with body. */
+    public static HttpServer answering(final String body) throws IOException {
+        HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        http.createContext("/", exchange -> {
+            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, bytes.length);
+            OutputStream out = exchange.getResponseBody();
+            out.write(bytes);
+            out.close();
+        });
+        http.start();
+        System.setProperty("baopinche.server", "http://127.0.0.1:" + http.getAddress().getPort());
+        return http;
     }
 
     public interface Condition {

@@ -3,6 +3,7 @@ package cn.raltedor.baopinche.modul;
 import android.util.Log;
 import android.widget.Toast;
 
+import cn.raltedor.baopinche.R;
 import cn.raltedor.baopinche.mainfunction.OrderActivity;
 
 import com.loopj.android.http.JsonHttpResponseHandler;
@@ -32,13 +33,13 @@ class CancelOrderResponseHandler extends JsonHttpResponseHandler{
 	@Override
 	public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
 		super.onSuccess(statusCode, headers, response);
-		Log.d(adapter.logTag+"success", response.toString());
+		Log.d(adapter.logTag+"success", String.valueOf(response));
 		try {
-			// Only code "000000" counts as success. Other codes read "msg" but show nothing, and a
-			// JSONException is swallowed.
+			// Only code "000000" counts as success. Other codes show "msg" when there is one, and a
+			// JSONException shows a network error.
 			if(response==null||!response.getString("code").equals("000000")){					
-					if(response.has("msg")){
-						response.getString("msg");
+					if(response!=null&&response.has("msg")){
+						adapter.showToast(response.getString("msg"));
 					}
 		}else{
 				Toast.makeText(adapter.context, "取消成功", Toast.LENGTH_LONG).show();
@@ -47,6 +48,7 @@ class CancelOrderResponseHandler extends JsonHttpResponseHandler{
 				OrderActivity.instance.refreshOrders();
 			}
 		} catch (JSONException e) {
+			adapter.showToast(adapter.context.getString(R.string.network_err));
 		}
 	}
 }

@@ -37,12 +37,12 @@ class FttOrderResponseHandler extends JsonHttpResponseHandler{
 	@Override
 	public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
 		super.onSuccess(statusCode, headers, response);
-		Log.d(adapter.logTag+"success", response.toString());
+		Log.d(adapter.logTag+"success", String.valueOf(response));
 		try {
 			// Non-success codes show the server's "msg", or an empty message when there is none.
 			if(response==null||!response.getString("code").equals("000000")){
 				String msg="";
-					if(response.has("msg")){
+					if(response!=null&&response.has("msg")){
 						msg = response.getString("msg");
 					}
 					adapter.toaster.showMessage("", msg, 3);

@@ -221,8 +221,7 @@ public class OrderAdapter extends BaseAdapter{
 		}else{
 			Holder = (OrderViewHolder) convertView.getTag();
 		}
-		// Owner and route must be non-null, and the name fields are tested with length(), so they
-		// must be non-null too.
+		// Owner and route must be non-null.
 		OrderModel temp = (OrderModel) orders.get(position);
 		OwnerModel onwer = temp.getOwnerModel();
 		RouteModel route = temp.getRoute();
@@ -234,9 +233,9 @@ public class OrderAdapter extends BaseAdapter{
 		String mobile = onwer.getMobile();
 		onwer.getSex();
 		// The display name falls back from nickname to name to mobile whenever the earlier one is
-		// empty.
-		if(nick.length()!=0)Holder.nameText.setText(nick);
-		else if(name.length()!=0)Holder.nameText.setText(name);
+		// missing or empty.
+		if(nick!=null&&nick.length()!=0)Holder.nameText.setText(nick);
+		else if(name!=null&&name.length()!=0)Holder.nameText.setText(name);
 		else Holder.nameText.setText(mobile);
 		//时间，价格，地点
 		String start = route.getStartAddress();

@@ -119,9 +119,9 @@ public class OwnerAdapter extends BaseAdapter {
 		int count = temp.getCountSuccess();
 		
 		// The display name falls back from nickname to name to mobile whenever the earlier one is
-		// empty; all three must be non-null.
-		if(nick.length()!=0)Holder.nameText.setText(nick);
-		else if(name.length()!=0)Holder.nameText.setText(name);
+		// missing or empty.
+		if(nick!=null&&nick.length()!=0)Holder.nameText.setText(nick);
+		else if(name!=null&&name.length()!=0)Holder.nameText.setText(name);
 		else Holder.nameText.setText(mobile);
 		Holder.successText.setText("成功"+Integer.toString(count)+"次");
 		RouteModel route = temp.getRoute();

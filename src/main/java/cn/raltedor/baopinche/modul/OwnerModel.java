@@ -39,8 +39,8 @@ public class OwnerModel implements Serializable
 
 		}
 
-		// Without "carOwner", every field except the count stays null or 0.
-		if (json.has("carOwner"))
+		// Without a "carOwner" object, every field except the count stays null or 0.
+		if (json.optJSONObject("carOwner") != null)
 		{
 			JSONObject userJson = null;
 			try

@@ -3,6 +3,7 @@ package cn.raltedor.baopinche.modul;
 import android.content.Intent;
 import android.util.Log;
 
+import cn.raltedor.baopinche.R;
 import cn.raltedor.baopinche.mainfunction.PayOrderPayActivity;
 
 import com.loopj.android.http.JsonHttpResponseHandler;
@@ -34,13 +35,13 @@ class PayOrderResponseHandler extends JsonHttpResponseHandler {
 	@Override
 	public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
 		super.onSuccess(statusCode, headers, response);
-		Log.d(adapter.logTag+"success", response.toString());
+		Log.d(adapter.logTag+"success", String.valueOf(response));
 		try {
-			// Other codes read "msg" without showing it. A JSONException is swallowed, so nothing
-			// changes on screen.
+			// Other codes show "msg" when there is one. A JSONException, such as a reply without its
+			// "response" object, shows a network error.
 			if(response==null||!response.getString("code").equals("000000")){					
-					if(response.has("msg")){
-						response.getString("msg");
+					if(response!=null&&response.has("msg")){
+						adapter.showToast(response.getString("msg"));
 					}
 		}else{
 				// The passenger dialog is closed before the payment screen opens, carrying the
@@ -57,6 +58,7 @@ class PayOrderResponseHandler extends JsonHttpResponseHandler {
 				
 			}
 		} catch (JSONException e) {
+			adapter.showToast(adapter.context.getString(R.string.network_err));
 		}
 	}
 }

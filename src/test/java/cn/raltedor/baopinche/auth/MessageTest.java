@@ -16,10 +16,6 @@ import com.sun.net.httpserver.HttpServer;
 
 import core.util.DateFormatter;
 
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
-
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -231,21 +227,6 @@ public class MessageTest extends AppTestBase {
         click(activity.getWindow().getDecorView(), R.id.btn_message_delete);
         waitFor(() -> activity.messageAdapter.getCount() == 20
                 && activity.messageAdapter.getMessage(0).getMessageId().equals(ids[19]));
-    }
-
-    /** Points the app at a server on a fresh port answering every call with body. */
-    private static HttpServer answering(final String body) throws Exception {
-        HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        http.createContext("/", exchange -> {
-            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, bytes.length);
-            OutputStream out = exchange.getResponseBody();
-            out.write(bytes);
-            out.close();
-        });
-        http.start();
-        System.setProperty("baopinche.server", "http://127.0.0.1:" + http.getAddress().getPort());
-        return http;
     }
 
     @Test

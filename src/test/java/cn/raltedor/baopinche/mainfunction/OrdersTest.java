@@ -26,6 +26,7 @@ import com.alipay.sdk.app.PayTask;
 import com.amap.api.maps2d.model.LatLng;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.help.Tip;
+import com.sun.net.httpserver.HttpServer;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -199,7 +200,7 @@ public class OrdersTest extends AppTestBase {
         loggedInUser();
         order(OWNER, newMobile());
         String owner = newMobile();
-        done(order("", owner));
+        done(order(null, owner)); // an owner who gave no name: the answer has no nickname
         final OrderActivity o = orders();
         View row = row(o, 0);
         assertEquals(OWNER, text(row, R.id.name_fau));
@@ -252,11 +253,12 @@ public class OrdersTest extends AppTestBase {
     }
 
     @Test
-    public void payDialogWarnsOnBadPassenger() {
+    public void payDialogWarnsOnBadPassenger() throws Exception {
         loggedInUser();
         order(OWNER, newMobile());
         Cookies.savePassenerIdCardAndNum("", "");
-        row(orders(), 0).findViewById(R.id.detail).performClick();
+        OrderActivity o = orders();
+        row(o, 0).findViewById(R.id.detail).performClick();
         Dialog d = ShadowDialog.getLatestDialog();
         d.findViewById(R.id.btn_comfirm).performClick();
         assertEquals("*请输入合法姓名", ShadowToast.getTextOfLatestToast());
@@ -268,6 +270,18 @@ public class OrdersTest extends AppTestBase {
         assertEquals("*身份证号码校验出错：校验码不正确", ShadowToast.getTextOfLatestToast());
         assertEquals("", Cookies.getPassenerIdCardAndNum()[0]);
         assertTrue(d.isShowing());
+
+        ((EditText) d.findViewById(R.id.idcard)).setText(ID);
+        HttpServer http = answering("{\"code\":\"100004\",\"msg\":\"订单不能支付\"}");
+        d.findViewById(R.id.btn_comfirm).performClick();
+        toast("订单不能支付");
+        assertTrue(d.isShowing());
+        http.stop(0);
+        http = answering("{\"code\":\"000000\",\"msg\":\"操作成功\"}"); // no "response" object
+        d.findViewById(R.id.btn_comfirm).performClick();
+        toast(o.getString(R.string.network_err));
+        http.stop(0);
+        assertNull(shadowOf(o).getNextStartedActivity());
     }
 
     @Test
@@ -402,8 +416,11 @@ public class OrdersTest extends AppTestBase {
     @Test
     public void chooseOfferedOwner() {
         loggedInUser();
-        server.offer(book(1).get(0), "李师傅", newMobile());
+        String line = book(1).get(0), nameless = newMobile();
+        server.offer(line, null, nameless);
+        server.offer(line, "李师傅", newMobile());
         final PieceScreenActivity p = open(2, PieceScreenActivity.class).get();
+        assertEquals(nameless, text(row(p, 1), R.id.name_fau));
         View row = row(p, 0);
         assertEquals("李师傅", text(row, R.id.name_fau));
         assertEquals("成功0次", text(row, R.id.success_count));
