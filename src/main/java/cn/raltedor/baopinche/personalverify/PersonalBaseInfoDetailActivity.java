@@ -211,7 +211,7 @@ public class PersonalBaseInfoDetailActivity extends Activity {
 			String signature=RequestSigner.sign(ServerUrlcConstants.getUpdateUserHeader(), input_params);
 	        params.put("signature", signature);
 	        Log.d("image_url",this.imageUri.getPath());
-	        params.put("faviconFile", new File(this.imageUri.getPath()));
+	        params.put("faviconFile", getContentResolver().openInputStream(this.imageUri), this.imageUri.getLastPathSegment());
 			ApiClient.request(ServerUrlcConstants.getUpdateUserHeader(), params,new BaseInfoResponseHandler(this));
 		}catch(Exception e){
   			// Closes any dialog that is still open before showing the error, so only one message
@@ -344,7 +344,8 @@ public class PersonalBaseInfoDetailActivity extends Activity {
                 break;    
             case 7004: {
 
-                // data must be non-null here; the album's URI becomes the file to upload.
+                // data must be non-null here; the album's URI, often a content URI, is read for the
+                // upload.
                 Uri uri = data.getData();
                 imageUri=uri;
                 Log.d(logTag+"album",uri.toString());

@@ -148,7 +148,7 @@ public class VerifyLeagalIdActivity extends Activity{
 			String signature = RequestSigner.sign(ServerUrlcConstants.getUploadIdCardPhoto(), param);		
 			params.put("signature", signature);
 			Log.d("image_url", photoUri.getPath());
-			params.put("idCardFile", new File(photoUri.getPath()));
+			params.put("idCardFile", getContentResolver().openInputStream(photoUri), photoUri.getLastPathSegment());
 			ApiClient.post(ServerUrlcConstants.getUploadIdCardPhoto(), params, new IdCardUploadHandler(this));
 
 		} catch (Exception e) {

@@ -28,6 +28,7 @@ import core.util.DateFormatter;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.net.URL;
 import java.util.Arrays;
@@ -57,14 +58,14 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(shadows = PersonalInfoTest.PictureView.class)
 public class PersonalInfoTest extends AppTestBase {
 
-    /** Robolectric's graphics can't decode a file:// picture for an ImageView; this reads its path. */
+    /** Robolectric's graphics can't decode a picture's address for an ImageView; this reads it. */
     @Implements(ImageView.class)
     public static class PictureView extends ShadowView {
         @RealObject ImageView view;
 
         @Implementation
-        protected void setImageURI(Uri uri) {
-            view.setImageBitmap(BitmapFactory.decodeFile(uri.getPath()));
+        protected void setImageURI(Uri uri) throws IOException {
+            view.setImageBitmap(BitmapFactory.decodeStream(view.getContext().getContentResolver().openInputStream(uri)));
         }
     }
 
@@ -191,9 +192,8 @@ public class PersonalInfoTest extends AppTestBase {
         tap(in(d.editPopup, R.id.popPhotoOption_btnOpenAlbum));
         Intent album = started(d, 7004);
         assertEquals(Intent.ACTION_GET_CONTENT, album.getAction());
-        File picked = picture(new File(d.getCacheDir(), "album.png"), 7);
-        shadowOf(d).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
-        assertEquals(picked.getPath(), shownPicture(d.avatarView));
+        shadowOf(d).receiveResult(album, Activity.RESULT_OK, new Intent().setData(gallery(d, 7)));
+        assertEquals(7, shownWidth(d.avatarView));
         assertEquals(d.getString(R.string.auth_save_success_message), alertText());
         confirmAlert();
         assertEquals(7, width(serverUser().getFaviconUrl()));
@@ -206,9 +206,9 @@ public class PersonalInfoTest extends AppTestBase {
         picture(output(camera), 9);
         shadowOf(d).receiveResult(camera, Activity.RESULT_OK, null);
         Intent crop = started(d, 7006);
-        File cropped = picture(output(crop), 4);
+        picture(output(crop), 4);
         shadowOf(d).receiveResult(crop, Activity.RESULT_OK, null);
-        assertEquals(cropped.getPath(), shownPicture(d.avatarView));
+        assertEquals(4, shownWidth(d.avatarView));
         assertEquals(d.getString(R.string.auth_save_success_message), alertText());
         assertEquals(4, width(serverUser().getFaviconUrl()));
     }
@@ -220,9 +220,8 @@ public class PersonalInfoTest extends AppTestBase {
         tap(v, R.id.leagal_verify_photo);
         tap(in(v.photoPopup, R.id.popPhotoOption_btnOpenAlbum));
         Intent album = started(v, 7004);
-        File photo = picture(new File(v.getCacheDir(), "idcard.png"), 6);
-        shadowOf(v).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        assertEquals(photo.getPath(), shownPicture(v.photoView));
+        shadowOf(v).receiveResult(album, Activity.RESULT_OK, new Intent().setData(gallery(v, 6)));
+        assertEquals(6, shownWidth(v.photoView));
         waitFor(() -> v.idCardUrl.length() > 0);
         assertEquals(6, width(v.idCardUrl));
         confirmAlert();
@@ -411,8 +410,22 @@ public class PersonalInfoTest extends AppTestBase {
         return file;
     }
 
-    private static String shownPicture(ImageView view) {
-        return shadowOf(((BitmapDrawable) view.getDrawable()).getBitmap()).getCreatedFromPath();
+    /** A picture width pixels wide that the gallery app hands out, as it does, by a content:// address. */
+    private static Uri gallery(Activity a, int width) throws IOException {
+        final File file = picture(new File(a.getCacheDir(), "gallery" + width + ".png"), width);
+        Uri uri = Uri.parse("content://media/external/images/media/" + width);
+        shadowOf(a.getContentResolver()).registerInputStreamSupplier(uri, () -> {
+            try {
+                return new FileInputStream(file);
+            } catch (IOException e) {
+                throw new RuntimeException(e);
+            }
+        });
+        return uri;
+    }
+
+    private static int shownWidth(ImageView view) {
+        return ((BitmapDrawable) view.getDrawable()).getBitmap().getWidth();
     }
 
     /** The width of the picture the server serves at the address. */
