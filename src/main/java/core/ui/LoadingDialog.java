@@ -19,7 +19,7 @@ public class LoadingDialog {
 
     public void show(String title, String msg, int type) {
         dialog = new SweetAlertDialog(context, type);
-        dialog.a(title).b(msg);
+        dialog.setTitleText(title).setContentText(msg);
         dialog.show();
     }
 

@@ -143,12 +143,16 @@ public abstract class AppTestBase {
     }
 
     public static String alertText() {
-        return ((TextView) alert().findViewById(android.R.id.message)).getText().toString();
+        return ((TextView) alert().findViewById(cn.pedant.SweetAlert.R.id.content_text)).getText().toString();
     }
 
+    /** Confirms the dialog shown last and lets it animate out. */
     public static void confirmAlert() {
-        alert().findViewById(android.R.id.button1).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        SweetAlertDialog dialog = alert();
+        dialog.findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+        for (int i = 0; i < 50 && dialog.isShowing(); i++) {
+            advance(10);
+        }
     }
 
     /** Starts the activity that from started last, as the system would. */

@@ -78,22 +78,22 @@ public class LoginActivity extends Activity {
             case SweetAlertDialog.ERROR_TYPE:
             case SweetAlertDialog.SUCCESS_TYPE:
                 alertDialog = new SweetAlertDialog(this, dialogType)
-                        .a(title)
-                        .b(contentText);
+                        .setTitleText(title)
+                        .setContentText(contentText);
                 alertDialog.show();
                 alertDialog.setOnDismissListener(dismissListener);
                 break;
             case SweetAlertDialog.WARNING_TYPE:
                 new SweetAlertDialog(this, SweetAlertDialog.WARNING_TYPE)
-                        .a(title)
-                        .b(contentText)
-                        .d("知道了~")
+                        .setTitleText(title)
+                        .setContentText(contentText)
+                        .setConfirmText("知道了~")
                         .show();
                 break;
             case SweetAlertDialog.PROGRESS_TYPE:
                 alertDialog = new SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE);
-                alertDialog.b().a(Color.parseColor("#A5DC86"));
-                alertDialog.a(title);
+                alertDialog.getProgressHelper().setBarColor(Color.parseColor("#A5DC86"));
+                alertDialog.setTitleText(title);
                 alertDialog.setCancelable(true);
                 alertDialog.show();
                 break;

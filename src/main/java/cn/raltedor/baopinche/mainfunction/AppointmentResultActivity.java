@@ -70,9 +70,9 @@ public class AppointmentResultActivity extends Activity {
      */
     final void showCancelDialog(){
         cancelDialog = new SweetAlertDialog(this);
-        cancelDialog.a("是否取消拼车：").b("点击‘确定’按钮后，本次拼车请求将取消").
-                d(getString(R.string.ensure)).c(getString(R.string.cancel));
-        cancelDialog.a(new AppointmentResultDialogListener(this));
+        cancelDialog.setTitleText("是否取消拼车：").setContentText("点击‘确定’按钮后，本次拼车请求将取消").
+                setConfirmText(getString(R.string.ensure)).setCancelText(getString(R.string.cancel));
+        cancelDialog.setConfirmClickListener(new AppointmentResultDialogListener(this));
         cancelDialog.show();
     }
     final void queryStatus(String lineId){

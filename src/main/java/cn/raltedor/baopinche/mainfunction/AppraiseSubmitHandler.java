@@ -37,7 +37,7 @@ class AppraiseSubmitHandler extends JsonHttpResponseHandler {
         try {
             if (response != null && response.getString("code").equals("000000")) {
                 activity.loadingDialog.showDialog(activity.getString(R.string.appraise_success),"",(SweetAlertDialog.SUCCESS_TYPE));
-                activity.loadingDialog.getDialog().a(new AppraiseDismissListener(this));
+                activity.loadingDialog.getDialog().setConfirmClickListener(new AppraiseDismissListener(this));
             } else {
                 String msg = "";
                 if (response.has("msg")) {

@@ -135,11 +135,11 @@ public class OrderAdapter extends BaseAdapter{
         // A new dialog is built on each call, and the confirm listener captures the number to
         // dial.
         callDialog = new SweetAlertDialog(context);
-        callDialog.a("是否拨打：")
-        .b(number)
-        .d(context.getString(R.string.call))
-        .c(context.getString(R.string.cancel));
-        callDialog.a(new CallConfirmListener(this, number));
+        callDialog.setTitleText("是否拨打：")
+        .setContentText(number)
+        .setConfirmText(context.getString(R.string.call))
+        .setCancelText(context.getString(R.string.cancel));
+        callDialog.setConfirmClickListener(new CallConfirmListener(this, number));
         callDialog.show();
     }
 	void openAppraise(OrderModel order){

@@ -56,7 +56,7 @@ class AuthSubmitHandler extends JsonHttpResponseHandler{
                     // an empty message when there is none.
                     if(code.equals("000000")){
                     	activity.loadingDialog.show("", activity.getString(R.string.commit_success), 2);
-                    	activity.loadingDialog.getDialog().a(new AuthSuccessCallback(this));
+                    	activity.loadingDialog.getDialog().setConfirmClickListener(new AuthSuccessCallback(this));
                     }else{
                     	String errorMessage = "";
                     	if(response.has("msg")){

@@ -55,7 +55,7 @@ public class AppointmentResultTest extends AppTestBase {
         final AppointmentResultActivity result = searching(result(0));
         click(result, R.id.back_btn);
         assertEquals("点击‘确定’按钮后，本次拼车请求将取消", alertText());
-        alert().findViewById(android.R.id.button2).performClick();
+        alert().findViewById(cn.pedant.SweetAlert.R.id.cancel_button).performClick();
         assertFalse(result.isFinishing());
 
         click(result, R.id.back_to_forecase);

@@ -219,7 +219,7 @@ public class AppointmentTest extends AppTestBase {
         click(booking, R.id.price_default);
         Intent result = send(booking);
         assertEquals("请稍候…", ((TextView) ShadowDialog.getShownDialogs().get(0)
-                .findViewById(android.R.id.message)).getText());
+                .findViewById(cn.pedant.SweetAlert.R.id.content_text)).getText());
         assertEquals(AppointmentResultActivity.class.getName(), result.getComponent().getClassName());
         assertEquals(1, result.getIntExtra("appointmentType", -1));
 

@@ -340,7 +340,7 @@ public class OrdersTest extends AppTestBase {
             bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, bar.getWidth() - 2, 5, 0));
         }
         answered("appraisesuccess", () -> click(a, R.id.ensure_appraise));
-        assertEquals("评价成功", text(alert(), android.R.id.title));
+        assertEquals("评价成功", text(alert(), cn.pedant.SweetAlert.R.id.title_text));
         assertTrue(ShadowLog.getLogsForTag("appraisesuccess").get(0).msg.contains("\"score\":5"));
         confirmAlert();
         assertTrue(a.isFinishing());
@@ -357,8 +357,8 @@ public class OrdersTest extends AppTestBase {
         OrderActivity o = orders();
         row(o, 0).findViewById(R.id.btn_call).performClick();
         assertEquals(mobile, alertText());
-        assertEquals("拨打", text(alert(), android.R.id.button1));
-        assertEquals("取消", text(alert(), android.R.id.button2));
+        assertEquals("拨打", text(alert(), cn.pedant.SweetAlert.R.id.confirm_button));
+        assertEquals("取消", text(alert(), cn.pedant.SweetAlert.R.id.cancel_button));
         confirmAlert();
         Intent call = shadowOf(o).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());

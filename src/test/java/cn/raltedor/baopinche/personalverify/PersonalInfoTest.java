@@ -44,6 +44,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowView;
@@ -303,6 +304,7 @@ public class PersonalInfoTest extends AppTestBase {
     public void sendingAgainKeepsOneCountdown() {
         loggedInUser();
         MobileVerifyActivity m = Robolectric.buildActivity(MobileVerifyActivity.class).setup().get();
+        ShadowChoreographer.setPaused(true); // dialogs animate as the clock moves, as on a device
         m.mobileInput.setText(newMobile());
         tap(m, R.id.send_code_button);
         confirmAlert();
