@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -152,6 +154,17 @@ public abstract class AppTestBase {
         dialog.findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
         for (int i = 0; i < 50 && dialog.isShowing(); i++) {
             advance(10);
+        }
+    }
+
+    /** A finger drags over the view from fromY to toY, moving every 10 ms. */
+    public static void drag(View view, float fromY, float toY) {
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i <= 10; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent event = MotionEvent.obtain(t, t + 10 * i, action, 10, fromY + (toY - fromY) * i / 10, 0);
+            view.dispatchTouchEvent(event);
+            event.recycle();
         }
     }
 

@@ -15,8 +15,8 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
-import cn.bingoogolapple.refreshlayout.a;
-import cn.bingoogolapple.refreshlayout.j;
+import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
+import cn.bingoogolapple.refreshlayout.BGARefreshLayout.BGARefreshLayoutDelegate;
 import cn.raltedor.baopinche.R;
 import cn.raltedor.baopinche.application.Cookies;
 import cn.raltedor.baopinche.modul.ModelChildMessage;
@@ -31,7 +31,7 @@ import core.util.DateFormatter;
 
 import java.util.HashMap;
 
-public class MessageActivity extends Activity implements j {
+public class MessageActivity extends Activity implements BGARefreshLayoutDelegate {
 
     private ListView listView;
     private BGARefreshLayout refreshLayout;
@@ -58,7 +58,7 @@ public class MessageActivity extends Activity implements j {
         refreshLayout.setDelegate(this);
 
         //设置下拉刷新和上啦加载更多的风格
-        a refreshViewHolder = new a(this, true);
+        BGANormalRefreshViewHolder refreshViewHolder = new BGANormalRefreshViewHolder(this, true);
 
         refreshLayout.setRefreshViewHolder(refreshViewHolder);
 
@@ -167,15 +167,15 @@ public class MessageActivity extends Activity implements j {
 
     final void stopRefreshing() {
         //停止刷新
-        refreshLayout.b();
-        refreshLayout.d();
+        refreshLayout.endRefreshing();
+        refreshLayout.endLoadingMore();
     }
 
     /**
      * 下拉刷新
      */
     @Override
-    public void a(BGARefreshLayout refreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         if(editing){
             stopRefreshing();
         }else{
@@ -187,7 +187,7 @@ public class MessageActivity extends Activity implements j {
      * 上拉加载更多
      */
     @Override
-    public boolean b(BGARefreshLayout refreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         if(editing){
             stopRefreshing();
             return false;

@@ -9,7 +9,9 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
+import cn.bingoogolapple.refreshlayout.BGARefreshViewHolder;
 import cn.raltedor.baopinche.R;
 import cn.raltedor.baopinche.application.Cookies;
 import cn.raltedor.baopinche.modul.RouteAdapter;
@@ -27,7 +29,7 @@ import java.util.HashMap;
  * Paged list of the passenger's routes with pull-to-refresh and load-more, each of which plays a
  * sound.
  */
-public class MyRouteActivity extends FragmentActivity implements AdapterView.OnItemClickListener, cn.bingoogolapple.refreshlayout.j {
+public class MyRouteActivity extends FragmentActivity implements AdapterView.OnItemClickListener, BGARefreshLayout.BGARefreshLayoutDelegate {
     private BGARefreshLayout refreshLayout;
     private ListView listView;
     private SoundPool soundPool;
@@ -45,9 +47,9 @@ public class MyRouteActivity extends FragmentActivity implements AdapterView.OnI
         soundPool = new SoundPool(10, AudioManager.STREAM_NOTIFICATION, 5); /*设置音乐*/
         refreshSound = soundPool.load(this, R.raw.dingdong, 1);
         moreSound = soundPool.load(this, R.raw.dingde, 1);
-        cn.bingoogolapple.refreshlayout.k refreshViewHolder = new cn.bingoogolapple.refreshlayout.a(this, true);
-        refreshViewHolder.a("加载更多");
-        refreshViewHolder.a(R.color.loading_white);
+        BGARefreshViewHolder refreshViewHolder = new BGANormalRefreshViewHolder(this, true);
+        refreshViewHolder.setLoadingMoreText("加载更多");
+        refreshViewHolder.setLoadMoreBackgroundColorRes(R.color.loading_white);
         refreshLayout.setRefreshViewHolder(refreshViewHolder);
         adapter = new RouteAdapter(this);
         listView = (ListView) findViewById(R.id.lv_route_list);
@@ -73,8 +75,8 @@ public class MyRouteActivity extends FragmentActivity implements AdapterView.OnI
     }
 
     final void finishRefresh(){
-        refreshLayout.d();
-        refreshLayout.b();
+        refreshLayout.endLoadingMore();
+        refreshLayout.endRefreshing();
     }
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -101,7 +103,7 @@ public class MyRouteActivity extends FragmentActivity implements AdapterView.OnI
     }
 
     @Override
-    public void a(BGARefreshLayout refreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         // Plays the sound loaded in initView at full left and right volume, with no loop and
         // normal rate.
         soundPool.play(refreshSound, 1, 1, 0, 0, 1);
@@ -110,7 +112,7 @@ public class MyRouteActivity extends FragmentActivity implements AdapterView.OnI
     }
 
     @Override
-    public boolean b(BGARefreshLayout refreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         soundPool.play(moreSound, 1, 1, 0, 0, 1);
         // pageNum is never advanced in this class. The page requested is whatever the field holds
         // when more is loaded.

@@ -8,6 +8,7 @@ import android.widget.ListView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 import cn.raltedor.baopinche.R;
 import cn.raltedor.baopinche.application.Cookies;
@@ -22,7 +23,7 @@ import core.ServerUrl.ServerUrlcConstants;
 
 import java.util.HashMap;
 
-public class OrderActivity extends Activity implements cn.bingoogolapple.refreshlayout.j {
+public class OrderActivity extends Activity implements BGARefreshLayout.BGARefreshLayoutDelegate {
     private BGARefreshLayout refreshLayout;
     private ListView listView;
     int orderType = 0;
@@ -59,7 +60,7 @@ public class OrderActivity extends Activity implements cn.bingoogolapple.refresh
     private void initView() {
         refreshLayout = (BGARefreshLayout) findViewById(R.id.rl_common_listview);
         refreshLayout.setDelegate(this);
-        cn.bingoogolapple.refreshlayout.q refreshViewHolder = new cn.bingoogolapple.refreshlayout.q(this, true);
+        BGANormalRefreshViewHolder refreshViewHolder = new BGANormalRefreshViewHolder(this, true);
         refreshLayout.setRefreshViewHolder(refreshViewHolder);
         adapter = new OrderAdapter(this);
         listView = (ListView) findViewById(R.id.lv_order_list);
@@ -69,8 +70,8 @@ public class OrderActivity extends Activity implements cn.bingoogolapple.refresh
     }
 
     final void finishRefresh(){
-        refreshLayout.d();
-        refreshLayout.b();
+        refreshLayout.endLoadingMore();
+        refreshLayout.endRefreshing();
     }
     /**
      * Reloads page 1 of 15 with the current filter. Like onResume, it resets pageNum.
@@ -93,14 +94,14 @@ public class OrderActivity extends Activity implements cn.bingoogolapple.refresh
     }
 
     @Override
-    public void a(BGARefreshLayout refreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         // Resets pageNum so the next load-more requests page 1 unless the handler advances it.
         pageNum = 1;
         loadOrders(1, 15, orderType);
     }
 
     @Override
-    public boolean b(BGARefreshLayout refreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         // Uses the current pageNum field, which this class never increments.
         loadOrders(pageNum, 15, orderType);
         return true;

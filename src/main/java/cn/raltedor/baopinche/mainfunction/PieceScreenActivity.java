@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 import cn.raltedor.baopinche.R;
 import cn.raltedor.baopinche.application.Cookies;
@@ -21,7 +22,7 @@ import core.ui.LoadingDialog;
 import java.util.HashMap;
 import java.util.Map;
 
-public class PieceScreenActivity extends FragmentActivity implements cn.bingoogolapple.refreshlayout.j {
+public class PieceScreenActivity extends FragmentActivity implements BGARefreshLayout.BGARefreshLayoutDelegate {
 
     String logTag = "log_piece_screen";
 
@@ -36,8 +37,8 @@ public class PieceScreenActivity extends FragmentActivity implements cn.bingoogo
     private void initViews() {
         refreshLayout = (BGARefreshLayout)findViewById(R.id.piece_refresh_layout);
         refreshLayout.setDelegate(this);
-        cn.bingoogolapple.refreshlayout.a adapter = new cn.bingoogolapple.refreshlayout.a(this, true);
-        refreshLayout.setRefreshViewHolder(adapter);
+        BGANormalRefreshViewHolder refreshViewHolder = new BGANormalRefreshViewHolder(this, true);
+        refreshLayout.setRefreshViewHolder(refreshViewHolder);
 
         this.adapter = new OwnerAdapter(this);
         listView = (ListView)findViewById(R.id.piece_list_view);
@@ -69,18 +70,18 @@ public class PieceScreenActivity extends FragmentActivity implements cn.bingoogo
     }
 
     final void stopRefreshing() {
-        refreshLayout.d();
-        refreshLayout.b();
+        refreshLayout.endLoadingMore();
+        refreshLayout.endRefreshing();
     }
 
     @Override
-    public void a(BGARefreshLayout refreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         currentPage = 1;
         requestAppointments(Cookies.getUid(), 1, 10);
     }
 
     @Override
-    public boolean b(BGARefreshLayout refreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         requestAppointments(Cookies.getUid(), currentPage, 10);
         return true;
     }

@@ -1,8 +1,6 @@
 package cn.raltedor.baopinche.auth;
 
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -89,15 +87,7 @@ public class MessageTest extends AppTestBase {
 
     /** A finger drag over the refresh layout from fromY to toY. */
     private static void drag(MessageActivity activity, float fromY, float toY) {
-        View layout = activity.findViewById(R.id.refreshlayout);
-        long t = SystemClock.uptimeMillis();
-        float[] ys = {fromY, (fromY + toY) / 2, toY, toY};
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        for (int i = 0; i < ys.length; i++) {
-            MotionEvent event = MotionEvent.obtain(t, t + 10 * i, actions[i], 100, ys[i], 0);
-            layout.dispatchTouchEvent(event);
-            event.recycle();
-        }
+        AppTestBase.drag(activity.findViewById(R.id.refreshlayout), fromY, toY);
     }
 
     /** Scrolls the list to its end (direction 1) or its top (-1), a step at a time. */
@@ -137,12 +127,12 @@ public class MessageTest extends AppTestBase {
         assertEquals(ids[20], activity.messageAdapter.getMessage(0).getMessageId());
 
         scroll(activity, 1);
-        drag(activity, 300, 100);
+        drag(activity, 700, 100);
         waitForRows(activity, 21);
         assertEquals(ids[0], activity.messageAdapter.getMessage(20).getMessageId());
 
         scroll(activity, -1);
-        drag(activity, 100, 300);
+        drag(activity, 100, 700);
         waitForRows(activity, 20);
         assertEquals(ids[20], activity.messageAdapter.getMessage(0).getMessageId());
     }
@@ -242,14 +232,14 @@ public class MessageTest extends AppTestBase {
             if (c[0].isEmpty()) {
                 http.stop(0); // the port is closed: no connection
             }
-            drag(activity, 100, 300);
+            drag(activity, 100, 700);
             assertEquals(c[1], alertText());
             confirmAlert();
             http.stop(0);
         }
         System.setProperty("baopinche.server", server.url());
         server.sendMessage(user, "标题", "内容", "客服");
-        drag(activity, 100, 300);
+        drag(activity, 100, 700);
         waitForRows(activity, 2);
     }
 }

@@ -137,7 +137,11 @@ public class OrdersTest extends AppTestBase {
 
     static ListView list(Activity a) {
         ViewGroup layout = a.findViewById(a instanceof PieceScreenActivity ? R.id.piece_refresh_layout : R.id.rl_common_listview);
-        return (ListView) layout.getChildAt(0);
+        int i = 0;
+        while (!(layout.getChildAt(i) instanceof ListView)) {
+            i++; // the refresh layout puts its header first
+        }
+        return (ListView) layout.getChildAt(i);
     }
 
     static View row(Activity a, int i) {
@@ -167,15 +171,13 @@ public class OrdersTest extends AppTestBase {
 
     /** A finger drags the list down at its top (refresh) or up at its end (load more); waits for the answer. */
     static void pull(Activity a, boolean down) {
+        advance(500); // a moment after the last answer, the loading-more footer has gone
         ListView list = list(a);
         list.setSelection(down ? 0 : list.getCount() - 1);
         shadowOf(Looper.getMainLooper()).idle();
         View layout = (View) list.getParent();
-        float from = down ? 100 : 300;
-        answered(tag(a.getClass()), () -> {
-            layout.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, from, 0));
-            layout.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 400 - from, 0));
-        });
+        float from = down ? 100 : 700;
+        answered(tag(a.getClass()), () -> drag(layout, from, 800 - from));
     }
 
     /** 11 rows, 10 a page: a refresh or a resume starts paging again at page 1; an empty page 1 clears. */
