@@ -42,12 +42,12 @@ public class LoginActivity extends Activity {
 
     void login(String mobile, String pwd) {
         if(mobile == null || mobile.length() == 0){ //手机号码不能为空
-            showDialog("", getString(R.string.phone_cant_be_empty), 3);
+            showDialog("", getString(R.string.phone_cant_be_empty), SweetAlertDialog.WARNING_TYPE);
             return;
         }
 
         if(pwd == null || pwd.length() == 0){
-            showDialog("", getString(R.string.pwd_cant_be_empty), 3);
+            showDialog("", getString(R.string.pwd_cant_be_empty), SweetAlertDialog.WARNING_TYPE);
             return;
         }
 
@@ -66,7 +66,7 @@ public class LoginActivity extends Activity {
                     params,
                     new LoginResponseHandler(LoginActivity.this, pwd));
         } catch (Exception e) {
-            showDialog("", getString(R.string.net_error), 1);
+            showDialog("", getString(R.string.net_error), SweetAlertDialog.ERROR_TYPE);
         }
     }
 

@@ -2,6 +2,7 @@ package cn.raltedor.baopinche.auth;
 
 import android.util.Log;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import cn.raltedor.baopinche.R;
 
 import com.loopj.android.http.JsonHttpResponseHandler;
@@ -28,9 +29,9 @@ class LoginResponseHandler extends JsonHttpResponseHandler {
         super.onFailure(statusCode, headers, responseString, throwable);
         if (responseString != null) {
             Log.d("loginfailure", responseString);
-            activity.showDialog("", "网络请求失败", 3);
+            activity.showDialog("", "网络请求失败", SweetAlertDialog.WARNING_TYPE);
         } else {
-            activity.showDialog("", "网络连接中断", 3);
+            activity.showDialog("", "网络连接中断", SweetAlertDialog.WARNING_TYPE);
         }
     }
 
@@ -39,9 +40,9 @@ class LoginResponseHandler extends JsonHttpResponseHandler {
         super.onFailure(statusCode, headers, throwable, errorResponse);
         if (errorResponse != null) {
             Log.d("loginfailure", errorResponse.toString());
-            activity.showDialog("", "网络请求失败", 3);
+            activity.showDialog("", "网络请求失败", SweetAlertDialog.WARNING_TYPE);
         } else {
-            activity.showDialog("", "网络连接中断", 3);
+            activity.showDialog("", "网络连接中断", SweetAlertDialog.WARNING_TYPE);
         }
     }
 
@@ -52,17 +53,17 @@ class LoginResponseHandler extends JsonHttpResponseHandler {
         try {
             if (response != null && response.getString("code").equals("000000")) {
                 activity.saveLoginInfo(response.getJSONObject("response"), pwd);
-                activity.showDialog("", activity.getString(R.string.login_success), 2);
+                activity.showDialog("", activity.getString(R.string.login_success), SweetAlertDialog.SUCCESS_TYPE);
             } else {
                 String msg = "";
                 if (response.has("msg")) {
                     msg = response.getString("msg");
                 }
 
-                activity.showDialog("", msg, 3);
+                activity.showDialog("", msg, SweetAlertDialog.WARNING_TYPE);
             }
         } catch (JSONException e) {
-            activity.showDialog("", activity.getString(R.string.network_warning_json_parse_error), 1);
+            activity.showDialog("", activity.getString(R.string.network_warning_json_parse_error), SweetAlertDialog.ERROR_TYPE);
         }
     }
 }

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout.BGARefreshLayoutDelegate;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import cn.raltedor.baopinche.R;
 import cn.raltedor.baopinche.application.Cookies;
 import cn.raltedor.baopinche.modul.ModelChildMessage;
@@ -88,7 +89,7 @@ public class MessageActivity extends Activity implements BGARefreshLayoutDelegat
                     params, new MessageListHandler(this));
         } catch (Exception e) {
             stopRefreshing();
-            alertHelper.show("", getString(R.string.net_error), 1);
+            alertHelper.show("", getString(R.string.net_error), SweetAlertDialog.ERROR_TYPE);
         }
     }
 
@@ -160,7 +161,7 @@ public class MessageActivity extends Activity implements BGARefreshLayoutDelegat
 
             ApiClient.request(url, params, new MessageFirstPageHandler(this));
         } catch (Exception e) {
-            alertHelper.show("", getString(R.string.net_error), 1);
+            alertHelper.show("", getString(R.string.net_error), SweetAlertDialog.ERROR_TYPE);
         }
     }
 

@@ -2,6 +2,7 @@ package cn.raltedor.baopinche.auth;
 
 import android.util.Log;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import cn.raltedor.baopinche.R;
 
 import com.loopj.android.http.JsonHttpResponseHandler;
@@ -27,9 +28,9 @@ class MessageFirstPageHandler extends JsonHttpResponseHandler {
 		// A null body means no response text arrived, so it is reported as a dropped connection.
 		if (responseString != null) {
 			Log.d(activity.messageType + "failure", responseString.toString());
-			activity.alertHelper.show("", "网络请求失败" + responseString, 3);
+			activity.alertHelper.show("", "网络请求失败" + responseString, SweetAlertDialog.WARNING_TYPE);
 		} else {
-			activity.alertHelper.show("", "网络连接中断", 3);
+			activity.alertHelper.show("", "网络连接中断", SweetAlertDialog.WARNING_TYPE);
 		}
 		activity.stopRefreshing();
 	}
@@ -39,9 +40,9 @@ class MessageFirstPageHandler extends JsonHttpResponseHandler {
 		super.onFailure(statusCode, headers, throwable, errorResponse);
 		if (errorResponse != null) {
 			Log.d(activity.messageType + "failure", errorResponse.toString());
-			activity.alertHelper.show("", "网络请求失败", 3);
+			activity.alertHelper.show("", "网络请求失败", SweetAlertDialog.WARNING_TYPE);
 		} else {
-			activity.alertHelper.show("", "网络连接中断", 3);
+			activity.alertHelper.show("", "网络连接中断", SweetAlertDialog.WARNING_TYPE);
 		}
 		activity.stopRefreshing();
 	}
@@ -64,10 +65,10 @@ class MessageFirstPageHandler extends JsonHttpResponseHandler {
 					msg = response.getString("msg");
 				}
 
-				activity.alertHelper.show("", msg, 3);
+				activity.alertHelper.show("", msg, SweetAlertDialog.WARNING_TYPE);
 			}
 		} catch (JSONException e) {
-			activity.alertHelper.show("", activity.getString(R.string.network_warning_json_parse_error), 1);
+			activity.alertHelper.show("", activity.getString(R.string.network_warning_json_parse_error), SweetAlertDialog.ERROR_TYPE);
 		}
 
 		// Runs on every success path, including a JSON parse error, as on failure.

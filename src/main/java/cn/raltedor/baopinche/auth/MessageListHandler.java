@@ -2,6 +2,7 @@ package cn.raltedor.baopinche.auth;
 
 import android.util.Log;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import cn.raltedor.baopinche.R;
 import cn.raltedor.baopinche.modul.ModelChildMessage;
 
@@ -30,9 +31,9 @@ class MessageListHandler extends JsonHttpResponseHandler {
 		super.onFailure(statusCode, headers, responseString, throwable);
 		if (responseString != null) {
 			Log.d(activity.messageType + "failure", responseString.toString());
-			activity.alertHelper.show("", "网络请求失败" + responseString, 3);
+			activity.alertHelper.show("", "网络请求失败" + responseString, SweetAlertDialog.WARNING_TYPE);
 		} else {
-			activity.alertHelper.show("", "网络连接中断", 3);
+			activity.alertHelper.show("", "网络连接中断", SweetAlertDialog.WARNING_TYPE);
 		}
 
 		activity.stopRefreshing();
@@ -43,9 +44,9 @@ class MessageListHandler extends JsonHttpResponseHandler {
 		super.onFailure(statusCode, headers, throwable, errorResponse);
 		if (errorResponse != null) {
 			Log.d(activity.messageType + "failure", errorResponse.toString());
-			activity.alertHelper.show("", "网络请求失败", 3);
+			activity.alertHelper.show("", "网络请求失败", SweetAlertDialog.WARNING_TYPE);
 		} else {
-			activity.alertHelper.show("", "网络连接中断", 3);
+			activity.alertHelper.show("", "网络连接中断", SweetAlertDialog.WARNING_TYPE);
 		}
 
 		activity.stopRefreshing();
@@ -81,10 +82,10 @@ class MessageListHandler extends JsonHttpResponseHandler {
 					msg = response.getString("msg");
 				}
 
-				activity.alertHelper.show("", msg, 3);
+				activity.alertHelper.show("", msg, SweetAlertDialog.WARNING_TYPE);
 			}
 		} catch (JSONException e) {
-			activity.alertHelper.show("", activity.getString(R.string.network_warning_json_parse_error), 1);
+			activity.alertHelper.show("", activity.getString(R.string.network_warning_json_parse_error), SweetAlertDialog.ERROR_TYPE);
 		}
 
 		// Placed after the try so the refresh indicator stops even when parsing fails.

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import cn.jpush.android.api.JPushInterface;
 import cn.jpush.android.api.TagAliasCallback;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import cn.raltedor.baopinche.R;
 import cn.raltedor.baopinche.application.Cookies;
 import cn.raltedor.baopinche.modul.CarOwnerModel;
@@ -59,7 +60,7 @@ public class PersonalCenterActivity extends Activity {
             ApiClient.request(ServerUrlcConstants.getUserInfoUrl(),
                     params, new UserInfoHandler(this, userId));
         } catch (Exception e) {
-            alertHelper.show("", getString(R.string.net_error), 1);
+            alertHelper.show("", getString(R.string.net_error), SweetAlertDialog.ERROR_TYPE);
         }
     }
 

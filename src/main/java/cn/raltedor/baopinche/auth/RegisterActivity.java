@@ -7,6 +7,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import cn.raltedor.baopinche.R;
 import cn.raltedor.baopinche.sign.RequestSigner;
 
@@ -36,7 +37,7 @@ public class RegisterActivity extends Activity {
 
     final void sendCode(String phone) {
         if (phone == null || phone.length() == 0) { //手机号码不能为空
-            alertHelper.show("", getString(R.string.phone_cant_be_empty), 3);
+            alertHelper.show("", getString(R.string.phone_cant_be_empty), SweetAlertDialog.WARNING_TYPE);
             return;
         }
 
@@ -53,29 +54,29 @@ public class RegisterActivity extends Activity {
             ApiClient.request(ServerUrlcConstants.getRegisterCodeUrl(),
                     params, new RegisterResponseHandler(this, false));
         } catch (Exception e) {
-            alertHelper.show("", getString(R.string.net_error), 1);
+            alertHelper.show("", getString(R.string.net_error), SweetAlertDialog.ERROR_TYPE);
         }
     }
 
     final void register(String phone, String confirmPassword, String invite, String password) {
         if (phone == null || phone.length() == 0) {
-            alertHelper.show("", getString(R.string.phone_cant_be_empty), 3);
+            alertHelper.show("", getString(R.string.phone_cant_be_empty), SweetAlertDialog.WARNING_TYPE);
             return;
         }
 
         if (password == null || password.length() == 0
                 || confirmPassword == null || confirmPassword.length() == 0) {
-            alertHelper.show("", getString(R.string.pwd_cant_be_empty), 3);
+            alertHelper.show("", getString(R.string.pwd_cant_be_empty), SweetAlertDialog.WARNING_TYPE);
             return;
         }
 
         if (!password.equals(confirmPassword)) {
-            alertHelper.show("", getString(R.string.pwd_not_match), 3);
+            alertHelper.show("", getString(R.string.pwd_not_match), SweetAlertDialog.WARNING_TYPE);
             return;
         }
 
         if (invite == null || invite.length() == 0) { //验证码不能为空
-            alertHelper.show("", getString(R.string.code_cant_be_empty), 3);
+            alertHelper.show("", getString(R.string.code_cant_be_empty), SweetAlertDialog.WARNING_TYPE);
             return;
         }
 
@@ -94,7 +95,7 @@ public class RegisterActivity extends Activity {
             ApiClient.request(ServerUrlcConstants.getRegisterUrl(),
                     params, new RegisterResponseHandler(this, true));
         } catch (Exception e) {
-            alertHelper.show("", getString(R.string.net_error), 1);
+            alertHelper.show("", getString(R.string.net_error), SweetAlertDialog.ERROR_TYPE);
         }
     }
 

@@ -2,6 +2,7 @@ package cn.raltedor.baopinche.auth;
 
 import android.util.Log;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import cn.raltedor.baopinche.R;
 
 import com.loopj.android.http.JsonHttpResponseHandler;
@@ -28,9 +29,9 @@ class RegisterResponseHandler extends JsonHttpResponseHandler {
         super.onFailure(statusCode, headers, throwable, errorResponse);
         if (errorResponse != null) {
             Log.d(activity.logTag + "failure", errorResponse.toString());
-            activity.alertHelper.show("", "网络请求失败", 3);
+            activity.alertHelper.show("", "网络请求失败", SweetAlertDialog.WARNING_TYPE);
         } else {
-            activity.alertHelper.show("", "网络连接中断", 3);
+            activity.alertHelper.show("", "网络连接中断", SweetAlertDialog.WARNING_TYPE);
         }
     }
 
@@ -41,10 +42,10 @@ class RegisterResponseHandler extends JsonHttpResponseHandler {
         try {
             if (response != null && response.getString("code").equals("000000")) {
                 if (registering) {
-                    activity.alertHelper.show("", activity.getString(R.string.register_success), 2);
+                    activity.alertHelper.show("", activity.getString(R.string.register_success), SweetAlertDialog.SUCCESS_TYPE);
                     activity.alertHelper.getDialog().setOnDismissListener(new RegisterDismissListener(activity));
                 } else {
-                    activity.alertHelper.show("", activity.getString(R.string.code_sent), 2);
+                    activity.alertHelper.show("", activity.getString(R.string.code_sent), SweetAlertDialog.SUCCESS_TYPE);
                 }
             } else {
                 String msg = "";
@@ -52,10 +53,10 @@ class RegisterResponseHandler extends JsonHttpResponseHandler {
                     msg = response.getString("msg");
                 }
 
-                activity.alertHelper.show("", msg, 3);
+                activity.alertHelper.show("", msg, SweetAlertDialog.WARNING_TYPE);
             }
         } catch (JSONException e) {
-            activity.alertHelper.show("", activity.getString(R.string.network_warning_json_parse_error), 1);
+            activity.alertHelper.show("", activity.getString(R.string.network_warning_json_parse_error), SweetAlertDialog.ERROR_TYPE);
         }
     }
 }

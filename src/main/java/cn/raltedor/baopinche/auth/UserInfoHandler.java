@@ -2,6 +2,7 @@ package cn.raltedor.baopinche.auth;
 
 import android.util.Log;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import cn.raltedor.baopinche.R;
 import cn.raltedor.baopinche.application.Cookies;
 
@@ -29,9 +30,9 @@ class UserInfoHandler extends JsonHttpResponseHandler {
 
         if (errorResponse != null) {
             Log.d(activity.logTag + "failure", errorResponse.toString());
-            activity.alertHelper.show("", "网络请求失败", 3);
+            activity.alertHelper.show("", "网络请求失败", SweetAlertDialog.WARNING_TYPE);
         } else {
-            activity.alertHelper.show("", "网络连接中断", 3);
+            activity.alertHelper.show("", "网络连接中断", SweetAlertDialog.WARNING_TYPE);
         }
     }
 
@@ -58,11 +59,11 @@ class UserInfoHandler extends JsonHttpResponseHandler {
                     msg = response.getString("msg");
                 }
 
-                activity.alertHelper.show("", msg, 3);
+                activity.alertHelper.show("", msg, SweetAlertDialog.WARNING_TYPE);
             }
         } catch (JSONException e) {
             // A parse error shows the warning but keeps the stored user data.
-            activity.alertHelper.show("", activity.getString(R.string.network_warning_json_parse_error), 1);
+            activity.alertHelper.show("", activity.getString(R.string.network_warning_json_parse_error), SweetAlertDialog.ERROR_TYPE);
         }
     }
 }

@@ -3,6 +3,7 @@ package cn.raltedor.baopinche.mainfunction;
 import android.content.Intent;
 import android.util.Log;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import cn.raltedor.baopinche.R;
 
 import com.loopj.android.http.JsonHttpResponseHandler;
@@ -28,9 +29,9 @@ class AppointmentResponseHandler extends JsonHttpResponseHandler {
 
         if (errorResponse != null) {
             Log.d(this.activity.pageTag + "failure", errorResponse.toString());
-            this.activity.loadingDialog.show("", "网络请求失败", 3);
+            this.activity.loadingDialog.show("", "网络请求失败", SweetAlertDialog.WARNING_TYPE);
         } else {
-            this.activity.loadingDialog.show("", "网络连接中断", 3);
+            this.activity.loadingDialog.show("", "网络连接中断", SweetAlertDialog.WARNING_TYPE);
         }
     }
 
@@ -49,7 +50,7 @@ class AppointmentResponseHandler extends JsonHttpResponseHandler {
                 JSONObject responseObj = response.getJSONObject("response");
                 String lineId = responseObj.getString("lineId");
                 Intent intent = new Intent();
-                this.activity.loadingDialog.show("", "预约成功", 2);
+                this.activity.loadingDialog.show("", "预约成功", SweetAlertDialog.SUCCESS_TYPE);
 
                 intent.putExtra("appointmentType", this.activity.locationType);
                 intent.putExtra("lineId", lineId);
@@ -64,10 +65,10 @@ class AppointmentResponseHandler extends JsonHttpResponseHandler {
                 } else {
                     errorMsg = "";
                 }
-                this.activity.loadingDialog.show("", errorMsg, 3);
+                this.activity.loadingDialog.show("", errorMsg, SweetAlertDialog.WARNING_TYPE);
             }
         } catch(JSONException e) {
-            this.activity.loadingDialog.show("", this.activity.getString(R.string.server_error), 1);
+            this.activity.loadingDialog.show("", this.activity.getString(R.string.server_error), SweetAlertDialog.ERROR_TYPE);
         }
     }
 

@@ -24,9 +24,9 @@ class AppraiseSubmitHandler extends JsonHttpResponseHandler {
         super.onFailure(statusCode, headers, throwable, errorResponse);
         if (errorResponse != null) {
             Log.d(activity.pageTag + "failure", errorResponse.toString());
-            activity.loadingDialog.showDialog("", "网络请求失败", 3);
+            activity.loadingDialog.showDialog("", "网络请求失败", SweetAlertDialog.WARNING_TYPE);
         } else {
-            activity.loadingDialog.showDialog("", "网络连接中断", 3);
+            activity.loadingDialog.showDialog("", "网络连接中断", SweetAlertDialog.WARNING_TYPE);
         }
     }
 
@@ -43,10 +43,10 @@ class AppraiseSubmitHandler extends JsonHttpResponseHandler {
                 if (response.has("msg")) {
                     msg = response.getString("msg");
                 }
-                activity.loadingDialog.showDialog("", msg, 3);
+                activity.loadingDialog.showDialog("", msg, SweetAlertDialog.WARNING_TYPE);
             }
         } catch (JSONException e) {
-            activity.loadingDialog.showDialog("",activity.getString(R.string.network_resp_exception),1);
+            activity.loadingDialog.showDialog("",activity.getString(R.string.network_resp_exception),SweetAlertDialog.ERROR_TYPE);
         }
     }
 }

@@ -33,9 +33,9 @@ class OrderListHandler extends JsonHttpResponseHandler {
         activity.finishRefresh();
         if (errorResponse != null) {
             Log.d(activity.pageTag + "failure",errorResponse.toString());
-            activity.loadingDialog.showDialog("", "网络请求失败", 3);
+            activity.loadingDialog.showDialog("", "网络请求失败", SweetAlertDialog.WARNING_TYPE);
         } else {
-            activity.loadingDialog.showDialog("", "网络连接中断", 3);
+            activity.loadingDialog.showDialog("", "网络连接中断", SweetAlertDialog.WARNING_TYPE);
         }
     }
 
@@ -70,7 +70,7 @@ class OrderListHandler extends JsonHttpResponseHandler {
                 if (response != null && response.has("msg")) {
                     msg = response.getString("msg");
                 }
-                activity.loadingDialog.showDialog("", msg, 3);
+                activity.loadingDialog.showDialog("", msg, SweetAlertDialog.WARNING_TYPE);
             }
         } catch (JSONException e) {
             activity.loadingDialog.showDialog("",activity.getString(R.string.network_resp_exception), SweetAlertDialog.ERROR_TYPE);

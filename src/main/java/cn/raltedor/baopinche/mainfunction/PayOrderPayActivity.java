@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import cn.raltedor.baopinche.R;
 import cn.raltedor.baopinche.auth.AliPayOrder;
 import cn.raltedor.baopinche.auth.OrderSigner;
@@ -67,7 +68,7 @@ public class PayOrderPayActivity extends Activity {
 
     private void startPayment(PayOrderModel payOrderModel) {
         if (payOrderModel == null) {
-           dialog.show("错误：", "订单信息异常，获取订单数据失败", 1);
+           dialog.show("错误：", "订单信息异常，获取订单数据失败", SweetAlertDialog.ERROR_TYPE);
         } else {
             AliPayOrder aliPayOrder = new AliPayOrder(payOrderModel);
             String orderInfo = aliPayOrder.getOrderInfo();
@@ -112,7 +113,7 @@ public class PayOrderPayActivity extends Activity {
 
             ApiClient.post(url, params, new PayRequestHandler(this, orderId));
         } catch (Exception e) {
-            this.dialog.show("", this.getString(R.string.server_error), 1);
+            this.dialog.show("", this.getString(R.string.server_error), SweetAlertDialog.ERROR_TYPE);
         }
     }
 

@@ -29,9 +29,9 @@ class PayRequestHandler extends JsonHttpResponseHandler {
         super.onFailure(statusCode, headers, throwable, errorResponse);
         if (errorResponse != null) {
             Log.d("PAY_MYPAY" + "failure",errorResponse.toString());
-            activity.dialog.showDialog("", "网络请求失败", 3);
+            activity.dialog.showDialog("", "网络请求失败", SweetAlertDialog.WARNING_TYPE);
         } else {
-            activity.dialog.showDialog("", "网络连接中断", 3);
+            activity.dialog.showDialog("", "网络连接中断", SweetAlertDialog.WARNING_TYPE);
         }
     }
 
@@ -52,7 +52,7 @@ class PayRequestHandler extends JsonHttpResponseHandler {
                 if (response.has("msg")) {
                     msg = response.getString("msg");
                 }
-                activity.dialog.showDialog("", msg, 3);
+                activity.dialog.showDialog("", msg, SweetAlertDialog.WARNING_TYPE);
             }
         } catch (JSONException e) {
             activity.dialog.showDialog("",activity.getString(R.string.network_resp_exception), SweetAlertDialog.ERROR_TYPE);

@@ -2,6 +2,7 @@ package cn.raltedor.baopinche.mainfunction;
 
 import android.util.Log;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import cn.raltedor.baopinche.R;
 import cn.raltedor.baopinche.modul.OwnerModel;
 import cn.raltedor.baopinche.modul.RouteModel;
@@ -31,9 +32,9 @@ class PieceListHandler extends JsonHttpResponseHandler {
         activity.stopRefreshing();
         if (errorResponse != null) {
             Log.d(activity.logTag + "failure", errorResponse.toString());
-            activity.dialog.showDialog("", "网络请求失败", 3);
+            activity.dialog.showDialog("", "网络请求失败", SweetAlertDialog.WARNING_TYPE);
         } else {
-            activity.dialog.showDialog("", "网络连接中断", 3);
+            activity.dialog.showDialog("", "网络连接中断", SweetAlertDialog.WARNING_TYPE);
         }
     }
 
@@ -63,10 +64,10 @@ class PieceListHandler extends JsonHttpResponseHandler {
                 if (response.has("msg")) {
                     msg = response.getString("msg");
                 }
-                activity.dialog.showDialog("", msg, 3);
+                activity.dialog.showDialog("", msg, SweetAlertDialog.WARNING_TYPE);
             }
         } catch (JSONException e) {
-            activity.dialog.showDialog("", activity.getString(R.string.network_resp_exception), 1);
+            activity.dialog.showDialog("", activity.getString(R.string.network_resp_exception), SweetAlertDialog.ERROR_TYPE);
         }
         activity.stopRefreshing();
     }

@@ -2,6 +2,7 @@ package cn.raltedor.baopinche.mainfunction;
 
 import android.util.Log;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import cn.raltedor.baopinche.R;
 import cn.raltedor.baopinche.modul.RouteModel;
 
@@ -30,10 +31,10 @@ class RouteListHandler extends JsonHttpResponseHandler {
         activity.finishRefresh();
         if (errorResponse != null) {
             Log.d(activity.pageTag + "failure", errorResponse.toString());
-            activity.loadingDialog.showDialog("", "网络请求失败", 3);
+            activity.loadingDialog.showDialog("", "网络请求失败", SweetAlertDialog.WARNING_TYPE);
 
         } else {
-            activity.loadingDialog.showDialog("", "网络连接中断", 3);
+            activity.loadingDialog.showDialog("", "网络连接中断", SweetAlertDialog.WARNING_TYPE);
         }
     }
 
@@ -64,10 +65,10 @@ class RouteListHandler extends JsonHttpResponseHandler {
                 if (response.has("msg")) {
                     msg = response.getString("msg");
                 }
-                activity.loadingDialog.showDialog("", msg, 3);
+                activity.loadingDialog.showDialog("", msg, SweetAlertDialog.WARNING_TYPE);
             }
         } catch (JSONException e) {
-            activity.loadingDialog.showDialog("", activity.getString(R.string.network_resp_exception), 1);
+            activity.loadingDialog.showDialog("", activity.getString(R.string.network_resp_exception), SweetAlertDialog.ERROR_TYPE);
         }
     }
 }

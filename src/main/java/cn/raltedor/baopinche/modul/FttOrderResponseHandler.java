@@ -3,6 +3,7 @@ package cn.raltedor.baopinche.modul;
 import android.util.Log;
 import android.widget.Toast;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import cn.raltedor.baopinche.R;
 import cn.raltedor.baopinche.mainfunction.PieceScreenActivity;
 
@@ -29,9 +30,9 @@ class FttOrderResponseHandler extends JsonHttpResponseHandler{
 		// A body on failure means the server answered; no body is reported as a lost connection.
 		if(response!=null){
 			Log.d(adapter.logTag+"failure", response.toString());
-			adapter.toaster.showMessage("", "网络请求失败", 3);
+			adapter.toaster.showMessage("", "网络请求失败", SweetAlertDialog.WARNING_TYPE);
 		}else{
-			adapter.toaster.showMessage("", "网络连接中断", 3);
+			adapter.toaster.showMessage("", "网络连接中断", SweetAlertDialog.WARNING_TYPE);
 		}
 	}
 	@Override
@@ -45,7 +46,7 @@ class FttOrderResponseHandler extends JsonHttpResponseHandler{
 					if(response!=null&&response.has("msg")){
 						msg = response.getString("msg");
 					}
-					adapter.toaster.showMessage("", msg, 3);
+					adapter.toaster.showMessage("", msg, SweetAlertDialog.WARNING_TYPE);
 		}else{
 			Toast.makeText(adapter.context, "筛选成功", Toast.LENGTH_LONG).show();
 			// Closes PieceScreenActivity through its static instance after success.
@@ -53,7 +54,7 @@ class FttOrderResponseHandler extends JsonHttpResponseHandler{
 		}
 		} catch (JSONException e) {
 			// Malformed JSON is reported as a network error.
-			adapter.toaster.showMessage("", adapter.context.getString(R.string.network_err), 1);
+			adapter.toaster.showMessage("", adapter.context.getString(R.string.network_err), SweetAlertDialog.ERROR_TYPE);
 		}
 	}
 }

@@ -2,6 +2,7 @@ package cn.raltedor.baopinche.personalverify;
 
 import android.util.Log;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import cn.raltedor.baopinche.R;
 
 import com.loopj.android.http.JsonHttpResponseHandler;
@@ -27,9 +28,9 @@ class AuthSubmitHandler extends JsonHttpResponseHandler{
     	// connection.
     	if(responseString != null){
     		Log.d(activity.logPrefix + "failure", responseString.toString());
-    		activity.loadingDialog.show("网络请求失败", activity.getString(R.string.request_toast_message), 3);
+    		activity.loadingDialog.show("网络请求失败", activity.getString(R.string.request_toast_message), SweetAlertDialog.WARNING_TYPE);
     	}else{
-    		activity.loadingDialog.show("", "网络连接中断", 3);
+    		activity.loadingDialog.show("", "网络连接中断", SweetAlertDialog.WARNING_TYPE);
     	}
     }
     
@@ -39,10 +40,10 @@ class AuthSubmitHandler extends JsonHttpResponseHandler{
     		super.onFailure(statusCode, headers, throwable, errorResponse);
     		if(errorResponse != null){
     			Log.d(activity.logPrefix + "failure", errorResponse.toString());
-    			activity.loadingDialog.show("", "网络请求失败", 3);
+    			activity.loadingDialog.show("", "网络请求失败", SweetAlertDialog.WARNING_TYPE);
     			
     		}else{
-    			activity.loadingDialog.show("", "网络连接中断", 3);
+    			activity.loadingDialog.show("", "网络连接中断", SweetAlertDialog.WARNING_TYPE);
     		}
     	}
     @Override
@@ -55,19 +56,19 @@ class AuthSubmitHandler extends JsonHttpResponseHandler{
                     // Only "000000" counts as success. Any other code shows the server's "msg", or
                     // an empty message when there is none.
                     if(code.equals("000000")){
-                    	activity.loadingDialog.show("", activity.getString(R.string.commit_success), 2);
+                    	activity.loadingDialog.show("", activity.getString(R.string.commit_success), SweetAlertDialog.SUCCESS_TYPE);
                     	activity.loadingDialog.getDialog().setConfirmClickListener(new AuthSuccessCallback(this));
                     }else{
                     	String errorMessage = "";
                     	if(response.has("msg")){
                     		errorMessage = response.getString("msg");
                     	}
-                    	activity.loadingDialog.show("", errorMessage, 3);
+                    	activity.loadingDialog.show("", errorMessage, SweetAlertDialog.WARNING_TYPE);
                     }
                 } 
             } catch (JSONException e) {
             	// A response with no "code" field also ends up here.
-            	activity.loadingDialog.show("", activity.getString(R.string.jsonparaseerror), 1);
+            	activity.loadingDialog.show("", activity.getString(R.string.jsonparaseerror), SweetAlertDialog.ERROR_TYPE);
             }  
     	}
 

@@ -2,6 +2,7 @@ package cn.raltedor.baopinche.personalverify;
 
 import android.util.Log;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import cn.raltedor.baopinche.R;
 
 import com.loopj.android.http.JsonHttpResponseHandler;
@@ -26,9 +27,9 @@ class BaseInfoResponseHandler extends JsonHttpResponseHandler{
     	// connection.
     	if(responseString != null){
     		Log.d(activity.logTag + "failure", responseString.toString());
-    		activity.messageDialog.show("网络请求失败", activity.getString(R.string.request_toast_message), 3);
+    		activity.messageDialog.show("网络请求失败", activity.getString(R.string.request_toast_message), SweetAlertDialog.WARNING_TYPE);
     	}else{
-    		activity.messageDialog.show("", "网络连接中断", 3);
+    		activity.messageDialog.show("", "网络连接中断", SweetAlertDialog.WARNING_TYPE);
     	}
     }
     
@@ -40,10 +41,10 @@ class BaseInfoResponseHandler extends JsonHttpResponseHandler{
     		// all.
     		if(errorResponse != null){
     			Log.d(activity.logTag + "failure", errorResponse.toString());
-    			activity.messageDialog.show("", "网络请求失败", 3);
+    			activity.messageDialog.show("", "网络请求失败", SweetAlertDialog.WARNING_TYPE);
     			
     		}else{
-    			activity.messageDialog.show("", "网络连接中断", 3);
+    			activity.messageDialog.show("", "网络连接中断", SweetAlertDialog.WARNING_TYPE);
     		}
     	}
     @Override
@@ -55,19 +56,19 @@ class BaseInfoResponseHandler extends JsonHttpResponseHandler{
                     String code = response.getString("code");  
                     // "000000" is the only code treated as success.
                     if(code.equals("000000")){
-                    	activity.messageDialog.show("", activity.getString(R.string.auth_save_success_message), 2);
+                    	activity.messageDialog.show("", activity.getString(R.string.auth_save_success_message), SweetAlertDialog.SUCCESS_TYPE);
                     }else{
                     	// When there is no "msg", the dialog shows an empty message.
                     	String errorMessage = "";
                     	if(response.has("msg")){
                     		errorMessage = response.getString("msg");
                     	}
-                    	activity.messageDialog.show("", errorMessage, 3);
+                    	activity.messageDialog.show("", errorMessage, SweetAlertDialog.WARNING_TYPE);
                     }
                 } 
             } catch (JSONException e) {
             	// A response with no "code" field also ends up here.
-            	activity.messageDialog.show("", activity.getString(R.string.jsonparaseerror), 1);
+            	activity.messageDialog.show("", activity.getString(R.string.jsonparaseerror), SweetAlertDialog.ERROR_TYPE);
             }  
     	}
 

@@ -3,6 +3,7 @@ package cn.raltedor.baopinche.personalverify;
 import android.app.Activity;
 import android.util.Log;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import cn.raltedor.baopinche.R;
 import cn.raltedor.baopinche.application.Cookies;
 
@@ -29,7 +30,7 @@ class BindPhoneHandler extends JsonHttpResponseHandler{
     		super.onFailure(statusCode, headers, throwable, errorResponse);
     		// Stops any running countdown so the send button is restored.
     		activity.countdown = 0;
-    		activity.messageDialog.show(activity.getString(R.string.verify_result_title), activity.getString(R.string.no_network_error_message)+activity.getString(R.string.verify_failure), 1);
+    		activity.messageDialog.show(activity.getString(R.string.verify_result_title), activity.getString(R.string.no_network_error_message)+activity.getString(R.string.verify_failure), SweetAlertDialog.ERROR_TYPE);
     	}
     @Override
     public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
@@ -48,11 +49,11 @@ class BindPhoneHandler extends JsonHttpResponseHandler{
                     	activity.finish();
                     }else if(response.has("msg")){
                     	String errorMsg = response.getString("msg");
-                    	activity.messageDialog.show(activity.getString(R.string.verify_result_title), errorMsg, 3);
+                    	activity.messageDialog.show(activity.getString(R.string.verify_result_title), errorMsg, SweetAlertDialog.WARNING_TYPE);
                     }
                 } 
             } catch (JSONException e) {
-            	activity.messageDialog.show(activity.getString(R.string.verify_result_error_title), activity.getString(R.string.jsonparaseerror), 1);
+            	activity.messageDialog.show(activity.getString(R.string.verify_result_error_title), activity.getString(R.string.jsonparaseerror), SweetAlertDialog.ERROR_TYPE);
             }  
     	}  
     };

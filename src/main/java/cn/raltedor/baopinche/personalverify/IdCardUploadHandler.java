@@ -2,6 +2,7 @@ package cn.raltedor.baopinche.personalverify;
 
 import android.util.Log;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import cn.raltedor.baopinche.R;
 
 import com.loopj.android.http.JsonHttpResponseHandler;
@@ -27,9 +28,9 @@ class IdCardUploadHandler extends JsonHttpResponseHandler{
     	// connection.
     	if(responseString != null){
     		Log.d(activity.logPrefix + "failure", responseString.toString());
-    		activity.loadingDialog.show("网络请求失败", activity.getString(R.string.request_toast_message), 3);
+    		activity.loadingDialog.show("网络请求失败", activity.getString(R.string.request_toast_message), SweetAlertDialog.WARNING_TYPE);
     	}else{
-    		activity.loadingDialog.show("", "网络连接中断", 3);
+    		activity.loadingDialog.show("", "网络连接中断", SweetAlertDialog.WARNING_TYPE);
     	}
     }
     
@@ -41,10 +42,10 @@ class IdCardUploadHandler extends JsonHttpResponseHandler{
     		// all.
     		if(errorResponse != null){
     			Log.d(activity.logPrefix + "failure", errorResponse.toString());
-    			activity.loadingDialog.show("", "网络请求失败", 3);
+    			activity.loadingDialog.show("", "网络请求失败", SweetAlertDialog.WARNING_TYPE);
     			
     		}else{
-    			activity.loadingDialog.show("", "网络连接中断", 3);
+    			activity.loadingDialog.show("", "网络连接中断", SweetAlertDialog.WARNING_TYPE);
     		}
     	}
     @Override
@@ -56,7 +57,7 @@ class IdCardUploadHandler extends JsonHttpResponseHandler{
                     String code = response.getString("code");  
                     // "000000" is the only code treated as success.
                     if(code.equals("000000")){
-                    	activity.loadingDialog.show("", activity.getString(R.string.auth_save_success_message), 2);
+                    	activity.loadingDialog.show("", activity.getString(R.string.auth_save_success_message), SweetAlertDialog.SUCCESS_TYPE);
                     	JSONObject msg = response.getJSONObject("response");
                         // If "response" or "idCardUrl" is missing, the JSONException branch runs
                         // after the success dialog and idCardUrl keeps its old value.
@@ -67,11 +68,11 @@ class IdCardUploadHandler extends JsonHttpResponseHandler{
                     	if(response.has("msg")){
                     		errorMessage = response.getString("msg");
                     	}
-                    	activity.loadingDialog.show("", errorMessage, 3);
+                    	activity.loadingDialog.show("", errorMessage, SweetAlertDialog.WARNING_TYPE);
                     }
                 } 
             } catch (JSONException e) {
-            	activity.loadingDialog.show("", activity.getString(R.string.jsonparaseerror), 1);
+            	activity.loadingDialog.show("", activity.getString(R.string.jsonparaseerror), SweetAlertDialog.ERROR_TYPE);
             }  
     	}  
     };

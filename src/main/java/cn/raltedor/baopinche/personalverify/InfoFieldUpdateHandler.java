@@ -3,6 +3,7 @@ package cn.raltedor.baopinche.personalverify;
 import android.content.Intent;
 import android.util.Log;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import cn.raltedor.baopinche.R;
 
 import com.loopj.android.http.JsonHttpResponseHandler;
@@ -30,9 +31,9 @@ class InfoFieldUpdateHandler extends JsonHttpResponseHandler{
     	super.onFailure(statusCode, headers, responseString, throwable);
     	if(responseString != null){
     		Log.d(activity.logTag + "failure", responseString.toString());
-    		activity.messageDialog.show("网络请求失败", activity.getString(R.string.request_toast_message), 3);
+    		activity.messageDialog.show("网络请求失败", activity.getString(R.string.request_toast_message), SweetAlertDialog.WARNING_TYPE);
     	}else{
-    		activity.messageDialog.show("", "网络连接中断", 3);
+    		activity.messageDialog.show("", "网络连接中断", SweetAlertDialog.WARNING_TYPE);
     	}
     }
     
@@ -42,10 +43,10 @@ class InfoFieldUpdateHandler extends JsonHttpResponseHandler{
     		super.onFailure(statusCode, headers, throwable, errorResponse);
     		if(errorResponse != null){
     			Log.d(activity.logTag + "failure", errorResponse.toString());
-    			activity.messageDialog.show("", "网络请求失败", 3);
+    			activity.messageDialog.show("", "网络请求失败", SweetAlertDialog.WARNING_TYPE);
     			
     		}else{
-    			activity.messageDialog.show("", "网络连接中断", 3);
+    			activity.messageDialog.show("", "网络连接中断", SweetAlertDialog.WARNING_TYPE);
     		}
     	}
     @Override
@@ -88,11 +89,11 @@ class InfoFieldUpdateHandler extends JsonHttpResponseHandler{
                     	if(response.has("msg")){
                     		errorMessage = response.getString("msg");
                     	}
-                    	activity.messageDialog.show("", errorMessage, 3);
+                    	activity.messageDialog.show("", errorMessage, SweetAlertDialog.WARNING_TYPE);
                     }
                 } 
             } catch (JSONException e) {
-            	activity.messageDialog.show("", activity.getString(R.string.jsonparaseerror), 1);
+            	activity.messageDialog.show("", activity.getString(R.string.jsonparaseerror), SweetAlertDialog.ERROR_TYPE);
             }  
     	}
 

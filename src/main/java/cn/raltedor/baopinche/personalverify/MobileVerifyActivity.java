@@ -8,6 +8,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import cn.raltedor.baopinche.R;
 import cn.raltedor.baopinche.application.Cookies;
 import cn.raltedor.baopinche.sign.RequestSigner;
@@ -70,11 +71,11 @@ public class MobileVerifyActivity extends Activity {
 				ApiClient.request(ServerUrlcConstants.getResetMobileVerifyCode(), params,new SendCodeHandler(this));
 			}catch(Exception e){
 				countdown=0;
-	  			messageDialog.showMessage("错误提示",this.getString(R.string.server_error_message), 1);
+	  			messageDialog.showMessage("错误提示",this.getString(R.string.server_error_message), SweetAlertDialog.ERROR_TYPE);
 	  			return;
 	  		}
 		}else{
-			messageDialog.showMessage(this.getString(R.string.loading_title), this.getString(R.string.empty_mobile_tip_message), 3);
+			messageDialog.showMessage(this.getString(R.string.loading_title), this.getString(R.string.empty_mobile_tip_message), SweetAlertDialog.WARNING_TYPE);
 		}
 	}
 		
@@ -85,7 +86,7 @@ public class MobileVerifyActivity extends Activity {
 	final void submitMobile(String mobile,String verifyCode){
         if(mobile!=null&&mobile.length()!=0){
         	if(verifyCode.length()==0){
-        		messageDialog.showMessage(this.getString(R.string.loading_title), this.getString(R.string.verify_code_empty_message), 3);
+        		messageDialog.showMessage(this.getString(R.string.loading_title), this.getString(R.string.verify_code_empty_message), SweetAlertDialog.WARNING_TYPE);
         	}else{
         		RequestParams params;
         		Map<String,String> input_params=new HashMap<String,String>();
@@ -103,12 +104,12 @@ public class MobileVerifyActivity extends Activity {
         			ApiClient.request(ServerUrlcConstants.getResetMobile(), params,new BindPhoneHandler(this,mobile));
         		}catch(Exception e){
         			countdown=0;
-          			messageDialog.showMessage("错误提示",this.getString(R.string.server_error_message), 1);
+          			messageDialog.showMessage("错误提示",this.getString(R.string.server_error_message), SweetAlertDialog.ERROR_TYPE);
           			return;
           		}
         	}
         }else{
-			messageDialog.showMessage(this.getString(R.string.loading_title), this.getString(R.string.empty_mobile_tip_message), 3);
+			messageDialog.showMessage(this.getString(R.string.loading_title), this.getString(R.string.empty_mobile_tip_message), SweetAlertDialog.WARNING_TYPE);
 		}
 	}
 	@Override

@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import cn.raltedor.baopinche.R;
 import cn.raltedor.baopinche.application.Cookies;
 import cn.raltedor.baopinche.modul.CarOwnerModel;
@@ -219,7 +220,7 @@ public class PersonalBaseInfoDetailActivity extends Activity {
   			if(this.messageDialog.getDialog().isShowing()){
   				this.messageDialog.getDialog().dismiss();
   			}
-  			messageDialog.showMessage("",this.getString(R.string.server_error_message), 1);
+  			messageDialog.showMessage("",this.getString(R.string.server_error_message), SweetAlertDialog.ERROR_TYPE);
   			return ;
   		}
 	}
@@ -262,7 +263,7 @@ public class PersonalBaseInfoDetailActivity extends Activity {
   			if(this.messageDialog.getDialog().isShowing()){
   				this.messageDialog.getDialog().dismiss();
   			}
-  			messageDialog.showMessage("",this.getString(R.string.server_error_message), 1);
+  			messageDialog.showMessage("",this.getString(R.string.server_error_message), SweetAlertDialog.ERROR_TYPE);
   			return ;
   		}
 	}

@@ -2,6 +2,7 @@ package cn.raltedor.baopinche.personalverify;
 
 import android.content.Intent;
 import android.view.View;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import cn.raltedor.baopinche.R;
 
 /**
@@ -31,7 +32,7 @@ class PersonalInfoClickListener implements View.OnClickListener {
                     activity.startActivity(intent);
                 } else {
                     activity.messageDialog.showMessage(activity.getString(R.string.loading_profile),
-                            activity.getString(R.string.retry_profile), 1);
+                            activity.getString(R.string.retry_profile), SweetAlertDialog.ERROR_TYPE);
                 }
                 break;
             case R.id.verify_layout:
@@ -42,7 +43,7 @@ class PersonalInfoClickListener implements View.OnClickListener {
                     activity.startActivity(intent);
                 } else {
                     activity.messageDialog.showMessage(activity.getString(R.string.loading_profile),
-                            activity.getString(R.string.retry_profile), 1);
+                            activity.getString(R.string.retry_profile), SweetAlertDialog.ERROR_TYPE);
                 }
                 break;
         }

@@ -2,6 +2,7 @@ package cn.raltedor.baopinche.personalverify;
 
 import android.util.Log;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import cn.raltedor.baopinche.R;
 
 import com.loopj.android.http.JsonHttpResponseHandler;
@@ -26,7 +27,7 @@ class SendCodeHandler extends JsonHttpResponseHandler{
     		// Only the JSON failure overload is overridden. Text-body failures get the superclass
     		// behaviour and leave countdown untouched.
     		activity.countdown = 0;
-    		activity.messageDialog.show(activity.getString(R.string.verify_result_title), activity.getString(R.string.no_network_error_message)+activity.getString(R.string.verify_failure), 1);
+    		activity.messageDialog.show(activity.getString(R.string.verify_result_title), activity.getString(R.string.no_network_error_message)+activity.getString(R.string.verify_failure), SweetAlertDialog.ERROR_TYPE);
     	}
     @Override
     public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
@@ -38,18 +39,18 @@ class SendCodeHandler extends JsonHttpResponseHandler{
                     String code = response.getString("code");  
                     // A non-success code without "msg" shows no dialog.
                     if(code.equals("000000")){
-                    	activity.messageDialog.show("", activity.getString(R.string.sendedcode), 2);
+                    	activity.messageDialog.show("", activity.getString(R.string.sendedcode), SweetAlertDialog.SUCCESS_TYPE);
                     }else{
                     	activity.countdown = 0;
                     	if(response.has("msg")){
                     		String errorMsg = response.getString("msg");
-                    		activity.messageDialog.show(activity.getString(R.string.verify_result_title), errorMsg, 3);
+                    		activity.messageDialog.show(activity.getString(R.string.verify_result_title), errorMsg, SweetAlertDialog.WARNING_TYPE);
                     	}
                     }
                 } 
             } catch (JSONException e) {
             	activity.countdown = 0;
-            	activity.messageDialog.show(activity.getString(R.string.verify_result_error_title), activity.getString(R.string.jsonparaseerror), 1);
+            	activity.messageDialog.show(activity.getString(R.string.verify_result_error_title), activity.getString(R.string.jsonparaseerror), SweetAlertDialog.ERROR_TYPE);
             }  
     	}  
     };

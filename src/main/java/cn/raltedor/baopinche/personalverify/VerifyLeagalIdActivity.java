@@ -18,6 +18,7 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import cn.raltedor.baopinche.R;
 import cn.raltedor.baopinche.application.Cookies;
 import cn.raltedor.baopinche.modul.CarOwnerModel;
@@ -84,7 +85,7 @@ public class VerifyLeagalIdActivity extends Activity{
 			if(loadingDialog.getDialog().isShowing()){
 				loadingDialog.getDialog().dismiss();
 			}
-			loadingDialog.show("", getString(R.string.signerror), 1);
+			loadingDialog.show("", getString(R.string.signerror), SweetAlertDialog.ERROR_TYPE);
 		
 		}
 	}
@@ -155,7 +156,7 @@ public class VerifyLeagalIdActivity extends Activity{
 			if(loadingDialog.getDialog().isShowing()){
 				loadingDialog.getDialog().dismiss();
 			}
-			loadingDialog.show("", getString(R.string.signerror), 1);
+			loadingDialog.show("", getString(R.string.signerror), SweetAlertDialog.ERROR_TYPE);
 		
 		}
 	}
