@@ -157,8 +157,12 @@ public abstract class AppTestBase {
         }
     }
 
-    /** A finger drags over the view from fromY to toY, moving every 10 ms. */
+    /**
+     * A moment later (the refresh layout has hidden the footer of the last load), a finger drags
+     * over the view from fromY to toY, moving every 10 ms.
+     */
     public static void drag(View view, float fromY, float toY) {
+        advance(500);
         long t = SystemClock.uptimeMillis();
         for (int i = 0; i <= 10; i++) {
             int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;

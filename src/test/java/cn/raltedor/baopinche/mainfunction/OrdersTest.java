@@ -171,7 +171,6 @@ public class OrdersTest extends AppTestBase {
 
     /** A finger drags the list down at its top (refresh) or up at its end (load more); waits for the answer. */
     static void pull(Activity a, boolean down) {
-        advance(500); // a moment after the last answer, the loading-more footer has gone
         ListView list = list(a);
         list.setSelection(down ? 0 : list.getCount() - 1);
         shadowOf(Looper.getMainLooper()).idle();
