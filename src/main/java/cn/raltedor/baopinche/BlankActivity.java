@@ -25,10 +25,10 @@ public class BlankActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_blank);
 
-		GifView gifView1 = (GifView) findViewById(R.id.call_progress_gif);
-		gifView1.setGifImage(R.drawable.call_progress);
+		GifView gifView = (GifView) findViewById(R.id.call_progress_gif);
+		gifView.setGifImage(R.drawable.call_progress);
 		// COVER is the GifView display type used for the call progress animation.
-		gifView1.setGifImageType(GifImageType.COVER);
+		gifView.setGifImageType(GifImageType.COVER);
 
 		// make back button responsive
 		TextView backButton = (TextView) findViewById(R.id.title_back_button);

@@ -13,7 +13,6 @@ class CameraChangeListener implements AMap.OnCameraChangeListener {
 	}
 	@Override
 	public void onCameraChange(CameraPosition cameraPosition) {
-		;
 	}
 
 	/**

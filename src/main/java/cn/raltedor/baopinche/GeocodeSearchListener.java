@@ -23,31 +23,29 @@ class GeocodeSearchListener implements GeocodeSearch.OnGeocodeSearchListener {
 		this.activity = activity;
 	}
 	@Override
-	public void onGeocodeSearched(GeocodeResult geocodeResult, int i) {
+	public void onGeocodeSearched(GeocodeResult geocodeResult, int rCode) {
 		// On success with at least one address, the camera moves to the first match at zoom 15.
-		if (i == 0) {
+		if (rCode == 0) {
 			if (geocodeResult != null && geocodeResult.getGeocodeAddressList() != null
 					&& geocodeResult.getGeocodeAddressList().size() > 0) {
 				GeocodeAddress geocodeAddress = geocodeResult.getGeocodeAddressList().get(0);
 				activity.map.animateCamera(CameraUpdateFactory.newLatLngZoom(AMapUtil.convertToLatLng(geocodeAddress.getLatLonPoint()), 15));
-				String addressName = "经纬度值:" + geocodeAddress.getLatLonPoint() + "\n位置描述:"
-						+ geocodeAddress.getFormatAddress();
 			} else {
 				ToastUtil.show(activity, R.string.no_result);
 			}
-		} else if (i == 27) {
+		} else if (rCode == 27) {
 			ToastUtil.show(activity, R.string.network_error);
-		} else if (i == 32) {
+		} else if (rCode == 32) {
 			ToastUtil.show(activity, R.string.key_error);
 		} else {
-			ToastUtil.show(activity, activity.getString(R.string.error) + i);
+			ToastUtil.show(activity, activity.getString(R.string.error) + rCode);
 		}
 	}
 
 	@SuppressWarnings("ConstantConditions")
 	@Override
-	public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
-		if (i == 0) {
+	public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int rCode) {
+		if (rCode == 0) {
 			// A null result, a null address or a null formatted address is shown as no result.
 			if (regeocodeResult != null && regeocodeResult.getRegeocodeAddress() != null
 					&& regeocodeResult.getRegeocodeAddress().getFormatAddress() != null) {
@@ -60,12 +58,12 @@ class GeocodeSearchListener implements GeocodeSearch.OnGeocodeSearchListener {
 			} else {
 				ToastUtil.show(activity, R.string.no_result);
 			}
-		} else if (i == 27) {
+		} else if (rCode == 27) {
 			ToastUtil.show(activity, R.string.network_error);
-		} else if (i == 32) {
+		} else if (rCode == 32) {
 			ToastUtil.show(activity, R.string.key_error);
 		} else {
-			ToastUtil.show(activity, activity.getString(R.string.error) + i);
+			ToastUtil.show(activity, activity.getString(R.string.error) + rCode);
 		}
 	}
 }

@@ -16,6 +16,5 @@ class InfoWindowClickListener implements AMap.OnInfoWindowClickListener {
 	 */
 	@Override
 	public void onInfoWindowClick(Marker marker) {
-		;
 	}
 }

@@ -168,14 +168,13 @@ public class MainActivity extends Activity implements AMapLocationListener, Loca
 		TextView center = (TextView) findViewById(R.id.title_center_text);
 		center.setVisibility(View.VISIBLE);
 		center.setText(getString(R.string.qt));
-		TextView right = (TextView) findViewById(R.id.title_back_button);
-		right.setOnClickListener(clickListener);
-		right = (TextView) findViewById(R.id.title_back_button);
+		TextView personalButton = (TextView) findViewById(R.id.title_back_button);
+		personalButton.setOnClickListener(clickListener);
 		Drawable drawable = getResources().getDrawable(R.drawable.place);
 		// setCompoundDrawables draws using the drawable's bounds, so they must be set first or the
 		// icon does not show.
 		drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-		right.setCompoundDrawables(drawable, null, null, null);
+		personalButton.setCompoundDrawables(drawable, null, null, null);
 
 		// setup address view
 		addressView = (TextView) findViewById(R.id.main_address_view);
@@ -231,8 +230,8 @@ public class MainActivity extends Activity implements AMapLocationListener, Loca
 			}
 
 			// change camera to new location
-			Double lat = amapLocation.getLatitude();
-			Double lon = amapLocation.getLongitude();
+			double lat = amapLocation.getLatitude();
+			double lon = amapLocation.getLongitude();
 			// Zoom 14. When the animation ends, CameraChangeListener stores the new centre and
 			// reverse-geocodes it.
 			CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(new LatLng(lat, lon), 14);
@@ -253,13 +252,11 @@ public class MainActivity extends Activity implements AMapLocationListener, Loca
 	}
 
 	@Override
-	public void onProviderDisabled (String s) {
-		;
+	public void onProviderDisabled (String provider) {
 	}
 
 	@Override
-	public void onProviderEnabled(String s) {
-		;
+	public void onProviderEnabled(String provider) {
 	}
 
 	@Override
@@ -276,7 +273,6 @@ public class MainActivity extends Activity implements AMapLocationListener, Loca
 	}
 
 	@Override
-	public void onStatusChanged(String s, int i, Bundle bundle) {
-		;
+	public void onStatusChanged(String provider, int status, Bundle extras) {
 	}
 }

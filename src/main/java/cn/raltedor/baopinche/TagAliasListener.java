@@ -15,7 +15,6 @@ class TagAliasListener implements TagAliasCallback {
 	 * The result of the JPush alias call made in onPause is ignored.
 	 */
 	@Override
-	public void gotResult(int i, String s, Set set) {
-		;
+	public void gotResult(int responseCode, String alias, Set tags) {
 	}
 }

@@ -17,7 +17,7 @@ public class Cookies implements Serializable {
 
 
     /**
-     * 获取用户身份证号和台数
+     * 获取用户姓名和身份证号
      */
     public static String[] getPassenerIdCardAndNum(){
         String[] passnerInfo = new String[2];
@@ -30,15 +30,15 @@ public class Cookies implements Serializable {
 
 
     /**
-     * 存贮用户选择的身份证号和台数
+     * 存贮用户选择的姓名和身份证号
      */
-    public static void savePassenerIdCardAndNum(String idCard, String date){
+    public static void savePassenerIdCardAndNum(String name, String idCard){
 
         Context context = BaoPinCheApplication.getInstance();
         SharedPreferences sp = context.getSharedPreferences(infoName, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
-        editor.putString("value_d", idCard);
-        editor.putString("value_e", date);
+        editor.putString("value_d", name);
+        editor.putString("value_e", idCard);
         editor.commit();
 
     }
@@ -50,13 +50,11 @@ public class Cookies implements Serializable {
 
 
         try {
-            String uid = "";
             // 得到sharedPreferences
             Context context = BaoPinCheApplication.getInstance();
             SharedPreferences sp = context.getSharedPreferences(infoName, Context.MODE_PRIVATE);
 
-            uid = sp.getString("value_a", "");
-            return uid;
+            return sp.getString("value_a", "");
 
         } catch (Exception e) {
 
@@ -87,8 +85,7 @@ public class Cookies implements Serializable {
         Context context = BaoPinCheApplication.getInstance();
         SharedPreferences sp = context.getSharedPreferences(infoName, Context.MODE_PRIVATE);
 
-        String userTel = sp.getString("value_b", "");
-        return userTel;
+        return sp.getString("value_b", "");
     }
 
     /**
@@ -112,8 +109,7 @@ public class Cookies implements Serializable {
         Context context = BaoPinCheApplication.getInstance();
         SharedPreferences sp = context.getSharedPreferences(infoName, Context.MODE_PRIVATE);
 
-        String userTel = sp.getString("value_c", "");
-        return userTel;
+        return sp.getString("value_c", "");
     }
 
     /**
@@ -174,8 +170,7 @@ public class Cookies implements Serializable {
         Context context = BaoPinCheApplication.getInstance();
         SharedPreferences sp = context.getSharedPreferences(infoName, Context.MODE_PRIVATE);
 
-        String userNick = sp.getString("value_f", "");
-        return userNick;
+        return sp.getString("value_f", "");
     }
 
     public static String getUerIconUrl(){
@@ -183,16 +178,14 @@ public class Cookies implements Serializable {
         Context context = BaoPinCheApplication.getInstance();
         SharedPreferences sp = context.getSharedPreferences(infoName, Context.MODE_PRIVATE);
 
-        String iconRul = sp.getString("value_g", "");
-        return  iconRul;
+        return sp.getString("value_g", "");
     }
 
     public static String getPwd(){
         Context context = BaoPinCheApplication.getInstance();
         SharedPreferences sp = context.getSharedPreferences(infoName, Context.MODE_PRIVATE);
         String pwd = sp.getString("value_p", "");
-        String decryptPwd = CryptoUtil.decrypt(getPwdKey(sp), pwd);
-        return decryptPwd;
+        return CryptoUtil.decrypt(getPwdKey(sp), pwd);
     }
 
     /**

@@ -13,11 +13,11 @@ class InputtipsCallback implements Inputtips.InputtipsListener {
     }
 
     @Override
-    public void onGetInputtips(List list, int i) {
-        if (i == 0) {
-            SearchLocationServerActivity.callShowTips(watcher.activity, list);
+    public void onGetInputtips(List tips, int rCode) {
+        if (rCode == 0) {
+            SearchLocationServerActivity.callShowTips(watcher.activity, tips);
         } else {
-            Log.d("search_onTextChange", Integer.toString(i));
+            Log.d("search_onTextChange", Integer.toString(rCode));
         }
     }
 }

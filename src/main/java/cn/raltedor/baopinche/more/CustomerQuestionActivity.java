@@ -45,9 +45,9 @@ public class CustomerQuestionActivity extends Activity {
 			Map<String,String> questionMap=new HashMap<String,String>();
 			questionMap.put("question", questionTitles[i]);
 			questionMap.put("answer", questionAnswers[i]);
-			List<Map<String,String>> list1=new ArrayList<Map<String,String>>();
-			list1.add(questionMap);
-			childData.add(list1);
+			List<Map<String,String>> children=new ArrayList<Map<String,String>>();
+			children.add(questionMap);
+			childData.add(children);
 			groupData.add(questionMap);
 		}
 		// The from-key and to-id arrays pair by position: "question" fills the group title view

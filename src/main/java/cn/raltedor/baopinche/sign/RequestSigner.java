@@ -5,7 +5,6 @@ import android.util.Log;
 import core.ServerUrl.ServerUrlcConstants;
 import core.util.SignUtil;
 
-import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
