@@ -38,7 +38,7 @@ public class MessageActivity extends Activity implements BGARefreshLayoutDelegat
     private BGARefreshLayout refreshLayout;
     private View.OnClickListener clickListener = new MessageClickListener(this);
 
-    String messageType = "message";
+    String logTag = "message";
     int pageNum = 1;
 
     MessageListAdapter messageAdapter;
@@ -110,11 +110,11 @@ public class MessageActivity extends Activity implements BGARefreshLayoutDelegat
             LinearLayout deleteLayout = (LinearLayout)detailPopup.getContentView().findViewById(R.id.message_top);
             deleteLayout.setVisibility(View.VISIBLE);
 
-            ImageButton mseeageDelete = (ImageButton)detailPopup.getContentView().findViewById(R.id.btn_message_delete);
-            mseeageDelete.setVisibility(View.GONE);
+            ImageButton btnMessageDelete = (ImageButton)detailPopup.getContentView().findViewById(R.id.btn_message_delete);
+            btnMessageDelete.setVisibility(View.GONE);
             //设置是否标为已读的控件
-            CheckBox mseeageRead = (CheckBox)detailPopup.getContentView().findViewById(R.id.ckb_message_read);
-            mseeageRead.setVisibility(View.GONE);
+            CheckBox ckbMessageRead = (CheckBox)detailPopup.getContentView().findViewById(R.id.ckb_message_read);
+            ckbMessageRead.setVisibility(View.GONE);
         }
 
         ImageButton deleteDetail = (ImageButton)detailPopup.getContentView().findViewById(R.id.btn_delete_detail);
@@ -159,7 +159,7 @@ public class MessageActivity extends Activity implements BGARefreshLayoutDelegat
             signValue = RequestSigner.sign(url, paramsMap);
             params.put("signature", signValue);
 
-            ApiClient.request(url, params, new MessageFirstPageHandler(this));
+            ApiClient.request(url, params, new MarkMessageHandler(this));
         } catch (Exception e) {
             alertHelper.show("", getString(R.string.net_error), SweetAlertDialog.ERROR_TYPE);
         }
@@ -225,9 +225,9 @@ public class MessageActivity extends Activity implements BGARefreshLayoutDelegat
         TextView topTitle = (TextView)findViewById(R.id.toolbar_title);
         topTitle.setVisibility(View.VISIBLE);
         topTitle.setText(getString(R.string.main_title));
-        TextView mseeageClose = (TextView)findViewById(R.id.toolbar_right_button);
-        mseeageClose.setVisibility(View.VISIBLE);
-        mseeageClose.setOnClickListener(clickListener);
+        TextView closeView = (TextView)findViewById(R.id.toolbar_right_button);
+        closeView.setVisibility(View.VISIBLE);
+        closeView.setOnClickListener(clickListener);
         editView = (TextView)findViewById(R.id.toolbar_right_button2);
         editView.setBackgroundResource(R.drawable.bg_toolbar_txt_button);
         editView.setVisibility(View.VISIBLE);

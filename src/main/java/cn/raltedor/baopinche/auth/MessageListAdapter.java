@@ -64,18 +64,18 @@ class MessageListAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * pageType 1 makes the adapter hold tmpMessages itself as its list; any other value appends.
+	 * pageNum 1 makes the adapter hold pageMessages itself as its list; any other value appends.
 	 * An empty page 1 clears the list; null input, or an empty other page, changes nothing and does not redraw.
 	 */
-	public void setMessages(ArrayList tmpMessages, int pageType){
-		if(tmpMessages != null && (tmpMessages.size() > 0 || pageType == 1)){
-			if(pageType == 1){
+	public void setMessages(ArrayList pageMessages, int pageNum){
+		if(pageMessages != null && (pageMessages.size() > 0 || pageNum == 1)){
+			if(pageNum == 1){
 				//重载
 				messages.clear();
-				messages = tmpMessages;
+				messages = pageMessages;
 			}else{
-				for(int i = 0 ; i < tmpMessages.size(); i++){
-					messages.add(tmpMessages.get(i));
+				for(int i = 0 ; i < pageMessages.size(); i++){
+					messages.add(pageMessages.get(i));
 				}
 			}
 

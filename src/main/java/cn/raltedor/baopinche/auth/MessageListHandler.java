@@ -30,7 +30,7 @@ class MessageListHandler extends JsonHttpResponseHandler {
 	public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
 		super.onFailure(statusCode, headers, responseString, throwable);
 		if (responseString != null) {
-			Log.d(activity.messageType + "failure", responseString.toString());
+			Log.d(activity.logTag + "failure", responseString);
 			activity.alertHelper.show("", "网络请求失败" + responseString, SweetAlertDialog.WARNING_TYPE);
 		} else {
 			activity.alertHelper.show("", "网络连接中断", SweetAlertDialog.WARNING_TYPE);
@@ -43,7 +43,7 @@ class MessageListHandler extends JsonHttpResponseHandler {
 	public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
 		super.onFailure(statusCode, headers, throwable, errorResponse);
 		if (errorResponse != null) {
-			Log.d(activity.messageType + "failure", errorResponse.toString());
+			Log.d(activity.logTag + "failure", errorResponse.toString());
 			activity.alertHelper.show("", "网络请求失败", SweetAlertDialog.WARNING_TYPE);
 		} else {
 			activity.alertHelper.show("", "网络连接中断", SweetAlertDialog.WARNING_TYPE);
@@ -56,14 +56,13 @@ class MessageListHandler extends JsonHttpResponseHandler {
 	public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
 		super.onSuccess(statusCode, headers, response);
 
-		Log.d(activity.messageType + "success", response.toString());
+		Log.d(activity.logTag + "success", response.toString());
 
 		try {
 			// "000000" is the success code; any other code shows the server's msg, or an empty
 			// alert when msg is absent.
 			if (response != null && response.getString("code").equals("000000")) {
-				JSONObject tmpResponse = response.getJSONObject("response");
-				JSONArray messageData = tmpResponse.getJSONArray("list");
+				JSONArray messageData = response.getJSONObject("response").getJSONArray("list");
 				ArrayList messages = new ArrayList();
 
 				// An empty page 1 clears the rows shown; an empty later page keeps them.

@@ -13,17 +13,17 @@ public class MoreActivity extends Activity {
     private View.OnClickListener clickListener = new MoreClickListener(this);
 
     private void bindClicks(){
-        RelativeLayout mineInfoButton = (RelativeLayout)findViewById(R.id.more_activity_question);
-        RelativeLayout helpButton = (RelativeLayout)findViewById(R.id.more_activity_agreement);
-        RelativeLayout aboutButton = (RelativeLayout)findViewById(R.id.more_activity_weibo);
+        RelativeLayout questionButton = (RelativeLayout)findViewById(R.id.more_activity_question);
+        RelativeLayout agreementButton = (RelativeLayout)findViewById(R.id.more_activity_agreement);
+        RelativeLayout weiboButton = (RelativeLayout)findViewById(R.id.more_activity_weibo);
         TextView logoutButton = (TextView)findViewById(R.id.more_activity_logout);
-        RelativeLayout modifyPwdButton = (RelativeLayout)findViewById(R.id.more_activity_feedback);
+        RelativeLayout feedbackButton = (RelativeLayout)findViewById(R.id.more_activity_feedback);
 
-        mineInfoButton.setOnClickListener(clickListener);
-        helpButton.setOnClickListener(clickListener);
-        aboutButton.setOnClickListener(clickListener);
+        questionButton.setOnClickListener(clickListener);
+        agreementButton.setOnClickListener(clickListener);
+        weiboButton.setOnClickListener(clickListener);
         logoutButton.setOnClickListener(clickListener);
-        modifyPwdButton.setOnClickListener(clickListener);
+        feedbackButton.setOnClickListener(clickListener);
     }
 
     @Override
@@ -34,9 +34,9 @@ public class MoreActivity extends Activity {
         TextView topTitle = (TextView)findViewById(R.id.toolbar_title);
         topTitle.setVisibility(View.VISIBLE);
         topTitle.setText(getString(R.string.more_title));
-        TextView mseeageClose = (TextView)findViewById(R.id.toolbar_right_button);
-        mseeageClose.setVisibility(View.VISIBLE);
-        mseeageClose.setOnClickListener(clickListener);
+        TextView closeView = (TextView)findViewById(R.id.toolbar_right_button);
+        closeView.setVisibility(View.VISIBLE);
+        closeView.setOnClickListener(clickListener);
     }
 
     @Override

@@ -1,7 +1,6 @@
 package cn.raltedor.baopinche.auth;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -24,9 +23,9 @@ public class PayResultActivity extends Activity {
 
     String payResultTag = "pay_result";
 
-    final void retryPayment(String orderInfo){
+    final void pieceAgain(String orderId){
         HashMap paramsMap = new HashMap();
-        paramsMap.put("orderid", orderInfo);
+        paramsMap.put("orderid", orderId);
         paramsMap.put("secretId", ServerUrlcConstants.getAndroidSecretId());
         paramsMap.put("timeStamp", Long.toString(System.currentTimeMillis()));
         RequestParams params = new RequestParams(paramsMap);
@@ -35,7 +34,7 @@ public class PayResultActivity extends Activity {
 
 
         ApiClient.request(ServerUrlcConstants.getPieceAgain(),
-                params, new PayResultHandler(this));
+                params, new PieceAgainHandler(this));
     }
 
     @Override
@@ -54,7 +53,6 @@ public class PayResultActivity extends Activity {
         okButton.setOnClickListener(clickListener);
         retryButton.setOnClickListener(clickListener);
 
-        Intent itent = getIntent();
-        orderId = itent.getStringExtra("order_id");
+        orderId = getIntent().getStringExtra("order_id");
     }
 }

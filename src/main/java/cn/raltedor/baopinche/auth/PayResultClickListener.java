@@ -35,7 +35,7 @@ class PayResultClickListener implements View.OnClickListener {
             }
 
             case R.id.btn_retry: {
-                activity.retryPayment(activity.orderId);
+                activity.pieceAgain(activity.orderId);
             }
         }
     }

@@ -21,14 +21,14 @@ import java.util.HashMap;
 
 /**
  * Registers a new user: the code button asks the server to send a code to the phone, and finishing
- * sends the phone, the password and that code. inviteInput is the field for the code.
+ * sends the phone, the password and that code.
  */
 public class RegisterActivity extends Activity {
 
     EditText phoneInput;
     EditText passwordInput;
     EditText confirmInput;
-    EditText inviteInput;
+    EditText codeInput;
 
     LoadingDialog alertHelper = new LoadingDialog(RegisterActivity.this);
     String logTag = "register";
@@ -58,7 +58,7 @@ public class RegisterActivity extends Activity {
         }
     }
 
-    final void register(String phone, String confirmPassword, String invite, String password) {
+    final void register(String phone, String confirmPassword, String verifyCode, String password) {
         if (phone == null || phone.length() == 0) {
             alertHelper.show("", getString(R.string.phone_cant_be_empty), SweetAlertDialog.WARNING_TYPE);
             return;
@@ -75,7 +75,7 @@ public class RegisterActivity extends Activity {
             return;
         }
 
-        if (invite == null || invite.length() == 0) { //验证码不能为空
+        if (verifyCode == null || verifyCode.length() == 0) { //验证码不能为空
             alertHelper.show("", getString(R.string.code_cant_be_empty), SweetAlertDialog.WARNING_TYPE);
             return;
         }
@@ -83,7 +83,7 @@ public class RegisterActivity extends Activity {
         HashMap paramsMap = new HashMap();
         paramsMap.put("mobile", phone);
         paramsMap.put("passWord", password);
-        paramsMap.put("verifyCode", invite);
+        paramsMap.put("verifyCode", verifyCode);
         paramsMap.put("timeStamp", Long.toString(System.currentTimeMillis()));
         paramsMap.put("secretId", ServerUrlcConstants.getAndroidSecretId());
 
@@ -107,7 +107,7 @@ public class RegisterActivity extends Activity {
         phoneInput = (EditText)findViewById(R.id.et_user_tel);
         passwordInput = (EditText)findViewById(R.id.et_pwd);
         confirmInput = (EditText)findViewById(R.id.et_makesure_pwd);
-        inviteInput = (EditText)findViewById(R.id.et_verify_code);
+        codeInput = (EditText)findViewById(R.id.et_verify_code);
 
         TextView backView = (TextView)findViewById(R.id.imageView1_orderdetail);
         Button codeButton = (Button)findViewById(R.id.activity_register_get_verify_code);

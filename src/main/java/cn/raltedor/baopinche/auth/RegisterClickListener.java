@@ -20,17 +20,17 @@ class RegisterClickListener implements View.OnClickListener{
         String phone = "";
         String password = "";
         String confirmPassword = "";
-        String invite = "";
+        String verifyCode = "";
 
         switch(v.getId()){
             case R.id.activity_register_finish_reg:{
                 phone = activity.phoneInput.getText().toString();
                 password = activity.passwordInput.getText().toString();
                 confirmPassword = activity.confirmInput.getText().toString();
-                invite = activity.inviteInput.getText().toString();
+                verifyCode = activity.codeInput.getText().toString();
 
                 // The inputs are passed exactly as typed, with no trimming or checks here.
-                activity.register(phone, confirmPassword, invite, password);
+                activity.register(phone, confirmPassword, verifyCode, password);
                 break;
             }
 

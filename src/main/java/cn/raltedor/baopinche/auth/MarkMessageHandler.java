@@ -12,13 +12,13 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Response handler for the request made before the first page of messages is loaded; on success it
- * starts paging again from page 1.
+ * Response handler for marking messages read or deleting them; on success it starts paging again
+ * from page 1.
  */
-class MessageFirstPageHandler extends JsonHttpResponseHandler {
+class MarkMessageHandler extends JsonHttpResponseHandler {
     final MessageActivity activity;
 
-    MessageFirstPageHandler(MessageActivity activity) {
+    MarkMessageHandler(MessageActivity activity) {
         this.activity = activity;
     }
 
@@ -27,7 +27,7 @@ class MessageFirstPageHandler extends JsonHttpResponseHandler {
 		super.onFailure(statusCode, headers, responseString, throwable);
 		// A null body means no response text arrived, so it is reported as a dropped connection.
 		if (responseString != null) {
-			Log.d(activity.messageType + "failure", responseString.toString());
+			Log.d(activity.logTag + "failure", responseString);
 			activity.alertHelper.show("", "网络请求失败" + responseString, SweetAlertDialog.WARNING_TYPE);
 		} else {
 			activity.alertHelper.show("", "网络连接中断", SweetAlertDialog.WARNING_TYPE);
@@ -39,7 +39,7 @@ class MessageFirstPageHandler extends JsonHttpResponseHandler {
 	public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
 		super.onFailure(statusCode, headers, throwable, errorResponse);
 		if (errorResponse != null) {
-			Log.d(activity.messageType + "failure", errorResponse.toString());
+			Log.d(activity.logTag + "failure", errorResponse.toString());
 			activity.alertHelper.show("", "网络请求失败", SweetAlertDialog.WARNING_TYPE);
 		} else {
 			activity.alertHelper.show("", "网络连接中断", SweetAlertDialog.WARNING_TYPE);
@@ -51,7 +51,7 @@ class MessageFirstPageHandler extends JsonHttpResponseHandler {
 	public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
 		super.onSuccess(statusCode, headers, response);
 
-		Log.d(activity.messageType + "success", response.toString());
+		Log.d(activity.logTag + "success", response.toString());
 
 		try {
 			if (response != null && response.getString("code").equals("000000")) {

@@ -12,12 +12,12 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Handles the reply to a payment request; failures are only logged and never shown to the user.
+ * Handles the reply to a piece-again request; failures are only logged and never shown to the user.
  */
-class PayResultHandler extends JsonHttpResponseHandler {
+class PieceAgainHandler extends JsonHttpResponseHandler {
     final PayResultActivity activity;
 
-    PayResultHandler(PayResultActivity activity) {
+    PieceAgainHandler(PayResultActivity activity) {
         this.activity = activity;
     }
 
