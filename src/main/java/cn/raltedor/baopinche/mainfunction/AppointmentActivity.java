@@ -8,7 +8,6 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.Button;
-import android.widget.ImageButton;
 import android.widget.PopupWindow;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -45,7 +44,7 @@ public class AppointmentActivity extends FragmentActivity {
     private TextView endText;
     private TextView timeText;
 
-    RelativeLayout rootLayout;
+    RelativeLayout priceOptionsLayout;
     TextView priceText;
     private RadioGroup priceGroup;
 
@@ -54,9 +53,7 @@ public class AppointmentActivity extends FragmentActivity {
      * rounds as written: 0.15 becomes 0.2 at one decimal.
      */
     public static double roundDecimal(double d, int decimal, int roundingMode) {
-        BigDecimal temp = BigDecimal.valueOf(d);
-        temp=temp.setScale(decimal, roundingMode);
-        return temp.doubleValue();
+        return BigDecimal.valueOf(d).setScale(decimal, roundingMode).doubleValue();
     }
 
     /**
@@ -79,7 +76,7 @@ public class AppointmentActivity extends FragmentActivity {
      * Swaps start and end. The old start is saved first because setTip(7001, ...) overwrites
      * startTip. The price is recomputed twice, the first time with both ends equal.
      */
-    final void submitAppointment(){
+    final void swapStartAndEnd(){
         Tip tempTip = getStartTip();
         setTip(7001, getEndTip());
         setTip(7002, tempTip);
@@ -154,7 +151,7 @@ public class AppointmentActivity extends FragmentActivity {
 
     /**
      * Nothing is sent unless validateInput passes. The startTime argument is used only when
-     * locationType is 1; otherwise the current time is sent.
+     * appointmentType is 1; otherwise the current time is sent.
      */
     final void submitOrder(Tip startTip,Tip endTip,long startTime,int orderType,double basePrice){
         if (validateInput()) {
@@ -165,7 +162,7 @@ public class AppointmentActivity extends FragmentActivity {
             params.put("eaddress", endTip.getName());
             params.put("price", Double.toString(basePrice));
             params.put("saddress", startTip.getName());
-            if (locationType == 1) {
+            if (appointmentType == 1) {
                 params.put("starttime", Long.toString(startTime));
             }else{
                 params.put("starttime", Long.toString(System.currentTimeMillis()));
@@ -193,16 +190,16 @@ public class AppointmentActivity extends FragmentActivity {
         }
     }
     /**
-     * The given text is shown in the time field and kept as startAddress.
+     * The given text is shown in the time field and kept as startTimeText.
      */
-    private void setStartInfo(String startText,long startTime){
-        this.startAddress = startText;
+    private void setStartInfo(String timeLabel,long startTime){
+        this.startTimeText = timeLabel;
         this.startTime = startTime;
-        this.timeText.setText(this.startAddress);
+        this.timeText.setText(this.startTimeText);
     }
     // Lets the time picker's click listener show the chosen time.
-    static void callUpdateTimeUI(AppointmentActivity activity, String startText, long startTime) {
-        activity.setStartInfo(startText, startTime);
+    static void callUpdateTimeUI(AppointmentActivity activity, String timeLabel, long startTime) {
+        activity.setStartInfo(timeLabel, startTime);
     }
     /**
      * The popup is built once and reused. While it shows, the window is dimmed to 0.3 alpha, and
@@ -211,8 +208,8 @@ public class AppointmentActivity extends FragmentActivity {
     final void showTimePopup(){
         if (timePopup == null) {
             timePopup = new TimePickerPopup(this);
-            ((Button)timePopup.getContentView().findViewById(R.id.ensure_btn)).setOnClickListener(popupClickListener);
-            ((Button)timePopup.getContentView().findViewById(R.id.cancel_btn)).setOnClickListener(popupClickListener);
+            timePopup.getContentView().findViewById(R.id.ensure_btn).setOnClickListener(popupClickListener);
+            timePopup.getContentView().findViewById(R.id.cancel_btn).setOnClickListener(popupClickListener);
             timePopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
                 @Override
                 public void onDismiss() {
@@ -228,15 +225,15 @@ public class AppointmentActivity extends FragmentActivity {
             WindowManager.LayoutParams params = getWindow().getAttributes();
             params.alpha = 0.3f;
             getWindow().setAttributes(params);
-            timePopup.showAtLocation(rootLayout, Gravity.BOTTOM, 0, 0);
+            timePopup.showAtLocation(priceOptionsLayout, Gravity.BOTTOM, 0, 0);
         }
     }
 
     //0：即时出发；1：需要选择出发时间
-    int locationType = 0;
+    int appointmentType = 0;
 
     String pageTag = "appointment";
-    private String startAddress;
+    private String startTimeText;
     private Tip startTip;
     private Tip endTip;
     TimePickerPopup timePopup;
@@ -272,24 +269,24 @@ public class AppointmentActivity extends FragmentActivity {
     }
     /**
      * Checks run in order and only the first failure is reported. A time is required only when
-     * locationType is 1. An empty label counts as missing whether or not a tip is set.
+     * appointmentType is 1. An empty label counts as missing whether or not a tip is set.
      */
     private boolean validateInput(){
-        boolean flag = false;
+        boolean valid = false;
         if (startText.getText().length() == 0) {
             loadingDialog.showDialog(getString(R.string.invalida_input),getString(R.string.start_adds),SweetAlertDialog.WARNING_TYPE);
         }else if(endText.getText().length() == 0){
             loadingDialog.showDialog(getString(R.string.invalida_input),getString(R.string.end_adds),SweetAlertDialog.WARNING_TYPE);
         }
-        else if(timeText.getText().length() == 0 && locationType == 1){
+        else if(timeText.getText().length() == 0 && appointmentType == 1){
             loadingDialog.showDialog(getString(R.string.invalida_input),getString(R.string.time_adds),SweetAlertDialog.WARNING_TYPE);
         }else if(startText.getText().equals(endText.getText())){
             loadingDialog.showDialog(getString(R.string.invalida_input), getString(R.string.invalid_address), SweetAlertDialog.WARNING_TYPE);
         }
         else{
-            flag = true;
+            valid = true;
         }
-        return flag;
+        return valid;
     }
 
     @Override
@@ -329,10 +326,10 @@ public class AppointmentActivity extends FragmentActivity {
         TextView titleText = (TextView) findViewById(R.id.header_title);
         titleText.setVisibility(View.VISIBLE);
         titleText.setText(getString(R.string.appointment));
-        ((TextView) findViewById(R.id.back_btn)).setOnClickListener(clickListener);
+        findViewById(R.id.back_btn).setOnClickListener(clickListener);
 
         Intent intent = getIntent();
-        locationType = intent.getIntExtra("locationType", 0);
+        appointmentType = intent.getIntExtra("locationType", 0);
         String hintText = intent.getStringExtra("addressString");
         LatLng mapPoint = null;
         // mapPoint stays null when a ride button was tapped before the map had a point.
@@ -340,14 +337,14 @@ public class AppointmentActivity extends FragmentActivity {
             mapPoint = intent.getParcelableExtra("locationParcelable");
         }
         priceText = (TextView) findViewById(R.id.price);
-        Button rootButton = (Button) findViewById(R.id.start_appoint);
+        Button appointButton = (Button) findViewById(R.id.start_appoint);
         findViewById(R.id.time_container).setOnClickListener(clickListener);
-        rootButton.setOnClickListener(clickListener);
+        appointButton.setOnClickListener(clickListener);
         findViewById(R.id.select_startAddress).setOnClickListener(clickListener);
         findViewById(R.id.select_endAddress).setOnClickListener(clickListener);
         findViewById(R.id.select_time).setOnClickListener(clickListener);
         findViewById(R.id.price_container).setOnClickListener(clickListener);
-        rootLayout = (RelativeLayout) findViewById(R.id.rl_content);
+        priceOptionsLayout = (RelativeLayout) findViewById(R.id.rl_content);
         startText = (TextView) findViewById(R.id.startAddress_text);
         endText = (TextView) findViewById(R.id.endAddress_text);
         timeText = (TextView) findViewById(R.id.time_text);
@@ -369,13 +366,12 @@ public class AppointmentActivity extends FragmentActivity {
         }
         // Immediate departure: the time row is hidden, and the button and title use the
         // direct-location text.
-        if (locationType == 0) {
+        if (appointmentType == 0) {
             this.findViewById(R.id.time_container).setVisibility(View.GONE);
-            rootButton.setText(getString(R.string.appromixate_direct_location));
+            appointButton.setText(getString(R.string.appromixate_direct_location));
             titleText.setText(getString(R.string.appromixate_direct_location));
         }
-        ImageButton clearButton = (ImageButton) findViewById(R.id.clear_text_btn);
-        clearButton.setOnClickListener(clickListener);
+        findViewById(R.id.clear_text_btn).setOnClickListener(clickListener);
     }
 
     @Override

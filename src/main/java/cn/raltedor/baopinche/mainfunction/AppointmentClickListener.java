@@ -36,21 +36,21 @@ class AppointmentClickListener implements View.OnClickListener {
                 activity.showTimePopup();
                 break;
             case R.id.price_container:
-                if (this.activity.rootLayout.isShown()) {
-                    this.activity.rootLayout.setVisibility(View.GONE);
+                if (this.activity.priceOptionsLayout.isShown()) {
+                    this.activity.priceOptionsLayout.setVisibility(View.GONE);
                 } else {
                     // 如果价格已经加载好，则显示
                     if (this.activity.price > 0) {
-                        this.activity.rootLayout.setVisibility(View.VISIBLE);
+                        this.activity.priceOptionsLayout.setVisibility(View.VISIBLE);
                     }
                 }
                 break;
             case R.id.clear_text_btn:
-                this.activity.submitAppointment();
+                this.activity.swapStartAndEnd();
                 break;
             case R.id.start_appoint:
                 this.activity.submitOrder(activity.getStartTip(), activity.getEndTip(), activity.getStartTime(),
-                        activity.locationType, activity.getBasePrice());
+                        activity.appointmentType, activity.getBasePrice());
                 break;
         }
     }

@@ -27,7 +27,7 @@ class AppointmentPollTask implements Runnable {
             activity.finish();
         } else {
             Log.d("appointment_result","start_task");
-            activity.statusText.setText("正在向" + Integer.toString(activity.randomProgress()) + "位车主");
+            activity.statusText.setText("正在向" + Integer.toString(activity.randomOwnerCount()) + "位车主");
             activity.handler.postDelayed(activity.pollRunnable,4000);
             activity.queryStatus(activity.lineId);
         }

@@ -52,7 +52,7 @@ class AppointmentResponseHandler extends JsonHttpResponseHandler {
                 Intent intent = new Intent();
                 this.activity.loadingDialog.show("", "预约成功", SweetAlertDialog.SUCCESS_TYPE);
 
-                intent.putExtra("appointmentType", this.activity.locationType);
+                intent.putExtra("appointmentType", this.activity.appointmentType);
                 intent.putExtra("lineId", lineId);
                 intent.setClass(this.activity, AppointmentResultActivity.class);
                 this.activity.startActivity(intent);

@@ -31,7 +31,7 @@ public class AppointmentResultActivity extends Activity {
     private int appointmentType = 1;
     TextView statusText;
     /**
-     * The seed is fixed at 100, so randomProgress returns the same sequence on every launch.
+     * The seed is fixed at 100, so randomOwnerCount returns the same sequence on every launch.
      */
     private Random random = new Random(100);
     Handler handler;
@@ -40,7 +40,7 @@ public class AppointmentResultActivity extends Activity {
     Runnable pollRunnable = new AppointmentPollTask(this);
     String lineId;
 
-    final int randomProgress(){
+    final int randomOwnerCount(){
         return Math.abs(random.nextInt()) % 100;
     }
     private int status = 0;
@@ -119,14 +119,14 @@ public class AppointmentResultActivity extends Activity {
         TextView titleText = (TextView) findViewById(R.id.header_title);
         titleText.setVisibility(View.VISIBLE);
         Button keepAppointButton = (Button) findViewById(R.id.keep_appoinment);
-        Button relesseLocationButton = (Button) findViewById(R.id.release_location);
+        Button releaseLocationButton = (Button) findViewById(R.id.release_location);
         TextView backView = (TextView) findViewById(R.id.back_btn);
         // Search mode hides the keep and release buttons, shows a cancel button and starts
         // polling.
         if (appointmentType == 0) {
             titleText.setText(getString(R.string.forecast_result));
             keepAppointButton.setVisibility(View.GONE);
-            relesseLocationButton.setVisibility(View.GONE);
+            releaseLocationButton.setVisibility(View.GONE);
             backView.setVisibility(View.VISIBLE);
             TextView backText = (TextView) findViewById(R.id.back_to_forecase);
             backText.setVisibility(View.VISIBLE);
@@ -148,7 +148,7 @@ public class AppointmentResultActivity extends Activity {
             titleText.setText(getString(R.string.order_success));
             backView.setVisibility(View.GONE);
             keepAppointButton.setOnClickListener(clickListener);
-            relesseLocationButton.setOnClickListener(clickListener);
+            releaseLocationButton.setOnClickListener(clickListener);
 
         }
     }

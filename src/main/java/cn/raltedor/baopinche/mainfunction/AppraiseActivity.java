@@ -90,7 +90,7 @@ public class AppraiseActivity extends Activity {
         TextView titleText = (TextView) findViewById(R.id.header_title);
         titleText.setVisibility(View.VISIBLE);
         titleText.setText(getString(R.string.appraise_driver));
-        ((TextView) findViewById(R.id.back_btn)).setOnClickListener(clickListener);
+        findViewById(R.id.back_btn).setOnClickListener(clickListener);
         Intent intent = getIntent();
         // This extra must be present, because bindViews dereferences order on every onResume
         // without a check.

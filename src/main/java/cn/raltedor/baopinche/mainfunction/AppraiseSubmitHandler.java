@@ -36,7 +36,7 @@ class AppraiseSubmitHandler extends JsonHttpResponseHandler {
         Log.d(activity.pageTag + "success", response.toString());
         try {
             if (response != null && response.getString("code").equals("000000")) {
-                activity.loadingDialog.showDialog(activity.getString(R.string.appraise_success),"",(SweetAlertDialog.SUCCESS_TYPE));
+                activity.loadingDialog.showDialog(activity.getString(R.string.appraise_success),"",SweetAlertDialog.SUCCESS_TYPE);
                 activity.loadingDialog.getDialog().setConfirmClickListener(new AppraiseDismissListener(this));
             } else {
                 String msg = "";

@@ -85,12 +85,12 @@ public class MyRouteActivity extends FragmentActivity implements AdapterView.OnI
         TextView titleText = (TextView) findViewById(R.id.header_title);
         titleText.setText(getString(R.string.log_route));
         titleText.setVisibility(View.VISIBLE);
-        ((TextView) findViewById(R.id.back_btn)).setOnClickListener(clickListener);
+        findViewById(R.id.back_btn).setOnClickListener(clickListener);
         initView();
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
 
     }
 

@@ -88,7 +88,7 @@ public class OrderActivity extends Activity implements BGARefreshLayout.BGARefre
         TextView titleText = (TextView) findViewById(R.id.header_title);
         titleText.setText(getString(R.string.order));
         titleText.setVisibility(View.VISIBLE);
-        ((TextView) findViewById(R.id.back_btn)).setOnClickListener(clickListener);
+        findViewById(R.id.back_btn).setOnClickListener(clickListener);
         ((RadioGroup) findViewById(R.id.order_type)).setOnCheckedChangeListener(checkedListener);
         initView();
     }

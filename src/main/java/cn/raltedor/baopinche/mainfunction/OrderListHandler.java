@@ -20,11 +20,11 @@ import org.json.JSONObject;
 class OrderListHandler extends JsonHttpResponseHandler {
 
     final OrderActivity activity;
-    final int position;
+    final int page;
 
-    OrderListHandler(OrderActivity activity, int position) {
+    OrderListHandler(OrderActivity activity, int page) {
         this.activity = activity;
-        this.position = position;
+        this.page = page;
     }
 
     @Override
@@ -63,7 +63,7 @@ class OrderListHandler extends JsonHttpResponseHandler {
                         orderModelList.add(orderModel);
                     }
                 }
-                activity.adapter.updateOrders(orderModelList, position);
+                activity.adapter.updateOrders(orderModelList, page);
                 activity.adapter.notifyDataSetChanged();
             } else {
                 String msg = "";

@@ -25,6 +25,7 @@ import core.ui.LoadingDialog;
 import core.util.DateFormatter;
 
 import java.io.UnsupportedEncodingException;
+import java.math.BigDecimal;
 import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Map;
@@ -56,10 +57,10 @@ public class PayOrderPayActivity extends Activity {
 
         startText.setText(startAddress);
         endText.setText(endAddress);
-        priceText.setText(Double.toString(DateFormatter.roundDecimal(price, 2, 4)));
-        insText.setText("+" + Double.toString(DateFormatter.roundDecimal(ins, 2, 4)));
-        serviceText.setText("-" + Double.toString(DateFormatter.roundDecimal(serviceFee, 2, 4)));
-        totalText.setText(Double.toString(DateFormatter.roundDecimal(totalFee, 2, 4)) + this.getString(R.string.yuan));
+        priceText.setText(Double.toString(DateFormatter.roundDecimal(price, 2, BigDecimal.ROUND_HALF_UP)));
+        insText.setText("+" + Double.toString(DateFormatter.roundDecimal(ins, 2, BigDecimal.ROUND_HALF_UP)));
+        serviceText.setText("-" + Double.toString(DateFormatter.roundDecimal(serviceFee, 2, BigDecimal.ROUND_HALF_UP)));
+        totalText.setText(Double.toString(DateFormatter.roundDecimal(totalFee, 2, BigDecimal.ROUND_HALF_UP)) + this.getString(R.string.yuan));
     }
 
     public String getSignType() {

@@ -19,11 +19,11 @@ import org.json.JSONObject;
 class PieceListHandler extends JsonHttpResponseHandler {
 
     final PieceScreenActivity activity;
-    final int position;
+    final int page;
 
-    PieceListHandler(PieceScreenActivity activity, int position) {
+    PieceListHandler(PieceScreenActivity activity, int page) {
         this.activity = activity;
-        this.position = position;
+        this.page = page;
     }
 
     @Override
@@ -57,7 +57,7 @@ class PieceListHandler extends JsonHttpResponseHandler {
                         ownerModelList.add(ownerModel);
                     }
                 }
-                activity.adapter.updateOwners(ownerModelList, position);
+                activity.adapter.updateOwners(ownerModelList, page);
                 activity.adapter.notifyDataSetChanged();
             } else {
                 String msg = "";

@@ -54,11 +54,9 @@ public class PieceScreenActivity extends FragmentActivity implements BGARefreshL
         map.put("pageNum", Integer.toString(pageNum));
         map.put("pageSize", Integer.toString(pageSize));
 
-        String secretId = ServerUrlcConstants.getAndroidSecretId();
-        map.put("secretId", secretId);
+        map.put("secretId", ServerUrlcConstants.getAndroidSecretId());
 
-        long timeStamp = System.currentTimeMillis();
-        map.put("timeStamp", Long.toString(timeStamp));
+        map.put("timeStamp", Long.toString(System.currentTimeMillis()));
 
         RequestParams params = new RequestParams(map);
         String url = ServerUrlcConstants.getAppointmentByPassenerId();

@@ -4,6 +4,8 @@ import android.widget.RadioGroup;
 
 import cn.raltedor.baopinche.R;
 
+import java.math.BigDecimal;
+
 class PriceRadioListener implements RadioGroup.OnCheckedChangeListener {
     final AppointmentActivity activity;
     PriceRadioListener(AppointmentActivity activity) {
@@ -19,9 +21,9 @@ class PriceRadioListener implements RadioGroup.OnCheckedChangeListener {
                 break;
             case R.id.price_down:
                 this.activity.priceText.setText(
-                        Double.toString(AppointmentActivity.roundDecimal(this.activity.price * 0.8, 1, 4))
+                        Double.toString(AppointmentActivity.roundDecimal(this.activity.price * 0.8, 1, BigDecimal.ROUND_HALF_UP))
                                 + this.activity.getString(R.string.yuan));
-                this.activity.setBasePrice(AppointmentActivity.roundDecimal(this.activity.price * 0.8, 1, 4));
+                this.activity.setBasePrice(AppointmentActivity.roundDecimal(this.activity.price * 0.8, 1, BigDecimal.ROUND_HALF_UP));
                 break;
             case R.id.price_default:
                 this.activity.priceText.setText(Double.toString(this.activity.price)
@@ -30,9 +32,9 @@ class PriceRadioListener implements RadioGroup.OnCheckedChangeListener {
                 break;
             case R.id.price_up:
                 this.activity.priceText.setText(
-                        Double.toString(AppointmentActivity.roundDecimal(this.activity.price * 1.2, 1, 4))
+                        Double.toString(AppointmentActivity.roundDecimal(this.activity.price * 1.2, 1, BigDecimal.ROUND_HALF_UP))
                                 + this.activity.getString(R.string.yuan));
-                this.activity.setBasePrice(AppointmentActivity.roundDecimal(this.activity.price * 1.2, 1, 4));
+                this.activity.setBasePrice(AppointmentActivity.roundDecimal(this.activity.price * 1.2, 1, BigDecimal.ROUND_HALF_UP));
                 break;
             default:
                 break;

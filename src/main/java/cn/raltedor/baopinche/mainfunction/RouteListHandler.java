@@ -18,11 +18,11 @@ import org.json.JSONObject;
 class RouteListHandler extends JsonHttpResponseHandler {
 
     final MyRouteActivity activity;
-    final int position;
+    final int page;
 
-    RouteListHandler(MyRouteActivity activity, int position) {
+    RouteListHandler(MyRouteActivity activity, int page) {
         this.activity = activity;
-        this.position = position;
+        this.page = page;
     }
 
     @Override
@@ -58,7 +58,7 @@ class RouteListHandler extends JsonHttpResponseHandler {
                         routeModelList.add(routeModel);
                     }
                 }
-                activity.adapter.addRoutes(routeModelList,position);
+                activity.adapter.addRoutes(routeModelList,page);
                 activity.adapter.notifyDataSetChanged();
             } else {
                 String msg = "";

@@ -28,9 +28,9 @@ public class SearchLocationServerActivity extends FragmentActivity {
 
     private RelativeLayout containerLayout;
     public EditText searchEditText;
-    private RadioButton radioOne;
-    private RadioButton radioTwo;
-    private RadioButton radioThree;
+    private RadioButton historyRadio;
+    private RadioButton currentRadio;
+    private RadioButton allRadio;
 
     private TipAdapter tipAdapter;
     private TipsPopupWindow tipsPopup;
@@ -56,16 +56,16 @@ public class SearchLocationServerActivity extends FragmentActivity {
     private void updateRadioChecks(int checkedId) {
         switch(checkedId) {
             case R.id.start_history:
-                this.radioTwo.setChecked(false);
-                this.radioThree.setChecked(false);
+                this.currentRadio.setChecked(false);
+                this.allRadio.setChecked(false);
                 break;
             case R.id.start_current:
-                this.radioOne.setChecked(false);
-                this.radioThree.setChecked(false);
+                this.historyRadio.setChecked(false);
+                this.allRadio.setChecked(false);
                 break;
             case R.id.start_history_current:
-                this.radioOne.setChecked(false);
-                this.radioTwo.setChecked(false);
+                this.historyRadio.setChecked(false);
+                this.currentRadio.setChecked(false);
                 break;
         }
     }
@@ -138,13 +138,13 @@ public class SearchLocationServerActivity extends FragmentActivity {
         TextView returnText = (TextView)findViewById(R.id.content_return_home);
         returnText.setOnClickListener(clickListener);
 
-        radioOne = (RadioButton)findViewById(R.id.start_history);
-        radioTwo = (RadioButton)findViewById(R.id.start_current);
-        radioThree = (RadioButton)findViewById(R.id.start_history_current);
+        historyRadio = (RadioButton)findViewById(R.id.start_history);
+        currentRadio = (RadioButton)findViewById(R.id.start_current);
+        allRadio = (RadioButton)findViewById(R.id.start_history_current);
 
-        radioOne.setOnClickListener(clickListener);
-        radioTwo.setOnClickListener(clickListener);
-        radioThree.setOnClickListener(clickListener);
+        historyRadio.setOnClickListener(clickListener);
+        currentRadio.setOnClickListener(clickListener);
+        allRadio.setOnClickListener(clickListener);
 
     }
 

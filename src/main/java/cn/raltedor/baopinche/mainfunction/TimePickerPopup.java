@@ -94,14 +94,12 @@ public class TimePickerPopup extends PopupWindow {
     }
 
     public Integer[] getSelectedValues() {
-        Integer select0, select1, select2;
-        select0 = dayWheel.getSelected();
-        select1 = hourWheel.getSelected();
-        Log.d("wheel", Integer.toString(select1));
-        select2 = minuteWheel.getSelected();
-        Integer[] values = new Integer[]{select0, select1, select2};
-        
-        return values;
+        Integer day, hour, minute;
+        day = dayWheel.getSelected();
+        hour = hourWheel.getSelected();
+        Log.d("wheel", Integer.toString(hour));
+        minute = minuteWheel.getSelected();
+        return new Integer[]{day, hour, minute};
     }
     
     public long getSelectedTimeMillis() {
@@ -115,14 +113,12 @@ public class TimePickerPopup extends PopupWindow {
     }
     
     public String getSelectedText() {
-        String select0, select1, select2;
-        select0 = dayWheel.getSelectedText();
-        select1 = hourWheel.getSelectedText();
-        select2 = minuteWheel.getSelectedText();
+        String day, hour, minute;
+        day = dayWheel.getSelectedText();
+        hour = hourWheel.getSelectedText();
+        minute = minuteWheel.getSelectedText();
 
-        String textAll = select0 + " " + select1 + activity.getString(R.string.clock) + select2 + activity.getString(R.string.minute);
-        
-        return textAll;
+        return day + " " + hour + activity.getString(R.string.clock) + minute + activity.getString(R.string.minute);
     }
 
 }

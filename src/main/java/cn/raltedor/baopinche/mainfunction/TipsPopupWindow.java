@@ -1,5 +1,6 @@
 package cn.raltedor.baopinche.mainfunction;
 
+import android.content.Context;
 import android.support.v4.app.FragmentActivity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,7 +25,7 @@ public class TipsPopupWindow extends PopupWindow {
         this.activity = activity;
 
         LayoutInflater inflater = (LayoutInflater) this.activity
-                .getSystemService(activity.LAYOUT_INFLATER_SERVICE);
+                .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         contentView = inflater.inflate(R.layout.search_popup_window, null);
         setContentView(contentView);
         listView = (ListView)contentView.findViewById(R.id.poi_list_view);
