@@ -340,9 +340,9 @@ public class CarOwnerModel implements Serializable
 		this.nickName = nickName;
 	}
 
-	public void setBirthday(long birrthday)
+	public void setBirthday(long birthday)
 	{
-		this.birthday = birrthday;
+		this.birthday = birthday;
 	}
 
 	public void setSex(int sex)

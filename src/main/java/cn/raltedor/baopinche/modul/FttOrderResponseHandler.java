@@ -30,9 +30,9 @@ class FttOrderResponseHandler extends JsonHttpResponseHandler{
 		// A body on failure means the server answered; no body is reported as a lost connection.
 		if(response!=null){
 			Log.d(adapter.logTag+"failure", response.toString());
-			adapter.toaster.showMessage("", "网络请求失败", SweetAlertDialog.WARNING_TYPE);
+			adapter.loadingDialog.showMessage("", "网络请求失败", SweetAlertDialog.WARNING_TYPE);
 		}else{
-			adapter.toaster.showMessage("", "网络连接中断", SweetAlertDialog.WARNING_TYPE);
+			adapter.loadingDialog.showMessage("", "网络连接中断", SweetAlertDialog.WARNING_TYPE);
 		}
 	}
 	@Override
@@ -46,7 +46,7 @@ class FttOrderResponseHandler extends JsonHttpResponseHandler{
 					if(response!=null&&response.has("msg")){
 						msg = response.getString("msg");
 					}
-					adapter.toaster.showMessage("", msg, SweetAlertDialog.WARNING_TYPE);
+					adapter.loadingDialog.showMessage("", msg, SweetAlertDialog.WARNING_TYPE);
 		}else{
 			Toast.makeText(adapter.context, "筛选成功", Toast.LENGTH_LONG).show();
 			// Closes PieceScreenActivity through its static instance after success.
@@ -54,7 +54,7 @@ class FttOrderResponseHandler extends JsonHttpResponseHandler{
 		}
 		} catch (JSONException e) {
 			// Malformed JSON is reported as a network error.
-			adapter.toaster.showMessage("", adapter.context.getString(R.string.network_err), SweetAlertDialog.ERROR_TYPE);
+			adapter.loadingDialog.showMessage("", adapter.context.getString(R.string.network_err), SweetAlertDialog.ERROR_TYPE);
 		}
 	}
 }

@@ -73,8 +73,7 @@ public class OrderAdapter extends BaseAdapter{
 	public static double round(double value,int scale,int roundingMode){
 		BigDecimal bd = BigDecimal.valueOf(value);
 		bd = bd.setScale(scale, roundingMode);
-		double d = bd.doubleValue();
-		return d;
+		return bd.doubleValue();
 	}
 //获取当前订单信息
 	final OrderModel getCurrentOrder(){
@@ -222,16 +221,14 @@ public class OrderAdapter extends BaseAdapter{
 			Holder = (OrderViewHolder) convertView.getTag();
 		}
 		// Owner and route must be non-null.
-		OrderModel temp = (OrderModel) orders.get(position);
-		OwnerModel onwer = temp.getOwnerModel();
-		RouteModel route = temp.getRoute();
-		int status = temp.getStatus();
+		OrderModel order = (OrderModel) orders.get(position);
+		OwnerModel owner = order.getOwnerModel();
+		RouteModel route = order.getRoute();
+		int status = order.getStatus();
 		//name
-		String nick = onwer.getNickName();
-		String name = onwer.getName();
-		onwer.getUserName();
-		String mobile = onwer.getMobile();
-		onwer.getSex();
+		String nick = owner.getNickName();
+		String name = owner.getName();
+		String mobile = owner.getMobile();
 		// The display name falls back from nickname to name to mobile whenever the earlier one is
 		// missing or empty.
 		if(nick!=null&&nick.length()!=0)Holder.nameText.setText(nick);
@@ -240,7 +237,7 @@ public class OrderAdapter extends BaseAdapter{
 		//时间，价格，地点
 		String start = route.getStartAddress();
 		String dest = route.getEndAddress();
-		long time = temp.getOrderTime();
+		long time = order.getOrderTime();
 		double price = route.getPrice();
 		String date = DateFormatter.format(time);
 		// One decimal, half up: 12.25 shows as "12.3元", and a whole price of 12 shows as "12.0元".
@@ -249,26 +246,26 @@ public class OrderAdapter extends BaseAdapter{
 		Holder.endText.setText(dest);
 		Holder.timeText.setText(date);
 		//status
-		Holder.pieceAgainButton.setOnClickListener(new PieceAgainClickListener(this, temp));
+		Holder.pieceAgainButton.setOnClickListener(new PieceAgainClickListener(this, order));
 		if(status==0){
 			Holder.statusLayout.setVisibility(View.GONE);
 			Holder.pendingLayout.setVisibility(View.VISIBLE);
-			Holder.cancelButton.setOnClickListener(new OrderDeleteClickListener(this, temp));
-			Holder.passengerButton.setOnClickListener(new PassengerInfoClickListener(this, temp));
+			Holder.cancelButton.setOnClickListener(new OrderDeleteClickListener(this, order));
+			Holder.passengerButton.setOnClickListener(new PassengerInfoClickListener(this, order));
 		}else if(status == 1){
 			Holder.statusLayout.setVisibility(View.VISIBLE);
 			Holder.pendingLayout.setVisibility(View.GONE);
 			Holder.statusText.setVisibility(View.GONE);
 			// An appraise flag of 1 means already appraised, so the button is hidden and the label
 			// shown.
-			if(temp.getPassenerAppraise()==1){
+			if(order.getPassenerAppraise()==1){
 				Holder.appraiseButton.setVisibility(View.GONE);
 				Holder.statusText.setVisibility(View.VISIBLE);
 				Holder.statusText.setText(context.getString(R.string.appraised));
 			}else{
 				Holder.appraiseButton.setVisibility(View.VISIBLE);
 				Holder.statusText.setVisibility(View.GONE);
-				Holder.appraiseButton.setOnClickListener(new AppraiseClickListener(this, temp));
+				Holder.appraiseButton.setOnClickListener(new AppraiseClickListener(this, order));
 			}
 		}else{
 			Holder.statusLayout.setVisibility(View.VISIBLE);

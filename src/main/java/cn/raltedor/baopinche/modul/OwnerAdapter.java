@@ -34,14 +34,13 @@ public class OwnerAdapter extends BaseAdapter {
 	Context context;
 	private ArrayList owners;
 	private LayoutInflater inflater;
-	LoadingDialog toaster;
+	LoadingDialog loadingDialog;
 	
 	public static double round(double value,int scale,int roundingMode)
 	{
 		BigDecimal bd =BigDecimal.valueOf(value);
 		bd = bd.setScale(scale, roundingMode);
-		double d = bd.doubleValue();
-		return d;
+		return bd.doubleValue();
 	}
 	
 //选择意向车主，APP示意车主 
@@ -62,7 +61,7 @@ public class OwnerAdapter extends BaseAdapter {
     public OwnerAdapter(Context c){
         super();
         context = c;
-        toaster = new LoadingDialog(context);
+        loadingDialog = new LoadingDialog(context);
         inflater = (LayoutInflater) c.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		owners = new ArrayList();
     }
@@ -109,14 +108,12 @@ public class OwnerAdapter extends BaseAdapter {
 		}else{
 			Holder = (OwnerViewHolder) convertView.getTag();
 		}
-		OwnerModel temp = (OwnerModel) owners.get(position);
+		OwnerModel owner = (OwnerModel) owners.get(position);
 		
-		String nick = temp.getNickName();
-		String name = temp.getName();
-		temp.getUserName();
-		String mobile = temp.getMobile();
-		temp.getSex();
-		int count = temp.getCountSuccess();
+		String nick = owner.getNickName();
+		String name = owner.getName();
+		String mobile = owner.getMobile();
+		int count = owner.getCountSuccess();
 		
 		// The display name falls back from nickname to name to mobile whenever the earlier one is
 		// missing or empty.
@@ -124,7 +121,7 @@ public class OwnerAdapter extends BaseAdapter {
 		else if(name!=null&&name.length()!=0)Holder.nameText.setText(name);
 		else Holder.nameText.setText(mobile);
 		Holder.successText.setText("成功"+Integer.toString(count)+"次");
-		RouteModel route = temp.getRoute();
+		RouteModel route = owner.getRoute();
 		String start = route.getStartAddress();
 		String dest = route.getEndAddress();
 		// Shows the route's start time, not an order time.
@@ -139,7 +136,7 @@ public class OwnerAdapter extends BaseAdapter {
 		Holder.endText.setText(dest);
 		Holder.timeText.setText(date);
 		// Rebuilt on each bind, so a recycled row always chooses its own owner.
-		Holder.chooseButton.setOnClickListener(new OwnerClickListener(this,temp,route));
+		Holder.chooseButton.setOnClickListener(new OwnerClickListener(this,owner,route));
 		return convertView;
 	}
 }

@@ -25,7 +25,7 @@ public class RouteModel implements Serializable
 	/**
 	 * Filled from the "scountyid" key.
 	 */
-	private int scountryId; // 出发地县（区）id
+	private int scountyId; // 出发地县（区）id
 
 	private String saddress; // 出发地详细地址
 
@@ -36,7 +36,7 @@ public class RouteModel implements Serializable
 	/**
 	 * Filled from the "ecountyid" key.
 	 */
-	private int ecountryId; // 目的地县（区）id
+	private int ecountyId; // 目的地县（区）id
 
 	private String eaddress; // 目的地详细地址
 
@@ -127,7 +127,7 @@ public class RouteModel implements Serializable
 		{
 			try
 			{
-				this.scountryId = json.getInt("scountyid");
+				this.scountyId = json.getInt("scountyid");
 			}
 			catch(JSONException e)
 			{
@@ -175,7 +175,7 @@ public class RouteModel implements Serializable
 		{
 			try
 			{
-				this.ecountryId = json.getInt("ecountyid");
+				this.ecountyId = json.getInt("ecountyid");
 			}
 			catch(JSONException e)
 			{
