@@ -27,7 +27,7 @@ class AuthSubmitHandler extends JsonHttpResponseHandler{
     	// A null body means no response text arrived, and the failure is reported as a lost
     	// connection.
     	if(responseString != null){
-    		Log.d(activity.logPrefix + "failure", responseString.toString());
+    		Log.d(activity.logPrefix + "failure", responseString);
     		activity.loadingDialog.show("网络请求失败", activity.getString(R.string.request_toast_message), SweetAlertDialog.WARNING_TYPE);
     	}else{
     		activity.loadingDialog.show("", "网络连接中断", SweetAlertDialog.WARNING_TYPE);

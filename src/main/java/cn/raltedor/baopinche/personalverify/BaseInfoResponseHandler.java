@@ -26,7 +26,7 @@ class BaseInfoResponseHandler extends JsonHttpResponseHandler{
     	// A null body means no response text arrived, and the failure is reported as a lost
     	// connection.
     	if(responseString != null){
-    		Log.d(activity.logTag + "failure", responseString.toString());
+    		Log.d(activity.logTag + "failure", responseString);
     		activity.messageDialog.show("网络请求失败", activity.getString(R.string.request_toast_message), SweetAlertDialog.WARNING_TYPE);
     	}else{
     		activity.messageDialog.show("", "网络连接中断", SweetAlertDialog.WARNING_TYPE);

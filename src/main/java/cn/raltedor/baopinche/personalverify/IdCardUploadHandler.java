@@ -27,7 +27,7 @@ class IdCardUploadHandler extends JsonHttpResponseHandler{
     	// A null body means no response text arrived, and the failure is reported as a lost
     	// connection.
     	if(responseString != null){
-    		Log.d(activity.logPrefix + "failure", responseString.toString());
+    		Log.d(activity.logPrefix + "failure", responseString);
     		activity.loadingDialog.show("网络请求失败", activity.getString(R.string.request_toast_message), SweetAlertDialog.WARNING_TYPE);
     	}else{
     		activity.loadingDialog.show("", "网络连接中断", SweetAlertDialog.WARNING_TYPE);
@@ -58,10 +58,10 @@ class IdCardUploadHandler extends JsonHttpResponseHandler{
                     // "000000" is the only code treated as success.
                     if(code.equals("000000")){
                     	activity.loadingDialog.show("", activity.getString(R.string.auth_save_success_message), SweetAlertDialog.SUCCESS_TYPE);
-                    	JSONObject msg = response.getJSONObject("response");
+                    	JSONObject result = response.getJSONObject("response");
                         // If "response" or "idCardUrl" is missing, the JSONException branch runs
                         // after the success dialog and idCardUrl keeps its old value.
-                        activity.idCardUrl = msg.getString("idCardUrl");
+                        activity.idCardUrl = result.getString("idCardUrl");
                     }else{
                     	// When there is no "msg", the dialog shows an empty message.
                     	String errorMessage = "";

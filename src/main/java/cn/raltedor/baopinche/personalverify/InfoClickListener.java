@@ -6,7 +6,7 @@ import android.view.View;
 import cn.raltedor.baopinche.R;
 
 /**
- * Routes detail-screen clicks. The showPhotoPopup arguments use the same numbers as the fieldType
+ * Routes detail-screen clicks. The showInfoEditPopup arguments use the same numbers as the fieldType
  * branches in InfoFieldUpdateHandler: 1 nickname, 2 gender, 3 birthday, 4 weixin, 6 marital
  * status.
  */
@@ -19,7 +19,7 @@ class InfoClickListener implements View.OnClickListener{
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.personal_avatar_image:
-			activity.showEditPopup();
+			activity.showPhotoPopup();
 			break;
 			
 		case R.id.back_text:
@@ -27,23 +27,23 @@ class InfoClickListener implements View.OnClickListener{
 			break;
 			
 		case R.id.personal_info_name:
-			activity.showPhotoPopup(1);
+			activity.showInfoEditPopup(1);
 			break;
 			
 		case R.id.personal_info_sex:
-			activity.showPhotoPopup(2);
+			activity.showInfoEditPopup(2);
 			break;
 			
 		case R.id.personal_info_birthday:
-			activity.showPhotoPopup(3);
+			activity.showInfoEditPopup(3);
 			break;	
 
 		case R.id.personal_promise_text:
-			activity.showPhotoPopup(6);
+			activity.showInfoEditPopup(6);
 			break;
 			
 		case R.id.personal_info_weixin:
-			activity.showPhotoPopup(4);
+			activity.showInfoEditPopup(4);
 			break;		
 			
 		case R.id.personal_info_mobile:

@@ -2,6 +2,7 @@ package cn.raltedor.baopinche.personalverify;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -110,7 +111,7 @@ public class InfoEditPopupWindow extends PopupWindow {
     }
 
     /**
-     * 0xffffffff is opaque white. A background drawable is set so outside touches are handled, and
+     * A background drawable is set so outside touches are handled, and
      * focusable lets the text field take input.
      */
     private void initWindow() {
@@ -118,7 +119,7 @@ public class InfoEditPopupWindow extends PopupWindow {
         this.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         this.setAnimationStyle(R.style.FrameAnimFade);
         this.setOutsideTouchable(true);
-        this.setBackgroundDrawable(new ColorDrawable(0xffffffff));
+        this.setBackgroundDrawable(new ColorDrawable(Color.WHITE));
         this.setFocusable(true);
     }
 

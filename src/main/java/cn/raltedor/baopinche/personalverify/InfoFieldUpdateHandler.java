@@ -30,7 +30,7 @@ class InfoFieldUpdateHandler extends JsonHttpResponseHandler{
             String responseString, Throwable throwable) {
     	super.onFailure(statusCode, headers, responseString, throwable);
     	if(responseString != null){
-    		Log.d(activity.logTag + "failure", responseString.toString());
+    		Log.d(activity.logTag + "failure", responseString);
     		activity.messageDialog.show("网络请求失败", activity.getString(R.string.request_toast_message), SweetAlertDialog.WARNING_TYPE);
     	}else{
     		activity.messageDialog.show("", "网络连接中断", SweetAlertDialog.WARNING_TYPE);
@@ -59,8 +59,8 @@ class InfoFieldUpdateHandler extends JsonHttpResponseHandler{
                     if(code.equals("000000")){
                     		// The edit popup is closed only on success, so after a failure it
                     		// stays open.
-                    		if(activity.photoPopup != null && activity.photoPopup.isShowing()){
-                    			activity.photoPopup.dismiss();
+                    		if(activity.infoEditPopup != null && activity.infoEditPopup.isShowing()){
+                    			activity.infoEditPopup.dismiss();
                     		}
                     		// Types 1, 2, 3, 4 and 6 map to fields. Any other type changes
                     		// nothing, but the view is still redrawn.

@@ -58,8 +58,7 @@ public class MobileVerifyActivity extends Activity {
 			RequestParams params;
 			Map<String,String> input_params=new HashMap<String,String>();
 			input_params.put("mobile", mobile);
-	        String timeStamp=Long.toString(System.currentTimeMillis());
-	        input_params.put("timeStamp",timeStamp);
+	        input_params.put("timeStamp",Long.toString(System.currentTimeMillis()));
 	        input_params.put("secretId",ServerUrlcConstants.getAndroidSecretId());
 	        startCountdown();
 			params=new RequestParams(input_params);
@@ -93,8 +92,7 @@ public class MobileVerifyActivity extends Activity {
         		input_params.put("mobile", mobile);
         		input_params.put("id",Cookies.getUid());
         		input_params.put("verifyCode", verifyCode);
-        		String timeStamp=Long.toString(System.currentTimeMillis());
-        		input_params.put("timeStamp",timeStamp);
+        		input_params.put("timeStamp",Long.toString(System.currentTimeMillis()));
         		input_params.put("secretId",ServerUrlcConstants.getAndroidSecretId());
     	        startCountdown();
         		params=new RequestParams(input_params);

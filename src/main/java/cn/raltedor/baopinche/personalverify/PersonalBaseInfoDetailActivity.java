@@ -46,8 +46,8 @@ public class PersonalBaseInfoDetailActivity extends Activity {
 	private PopupWindow.OnDismissListener dismissListener=new DetailDismissListener(this);
 	private TextView titleView;
 	ImageView avatarView;
-	OptionPopupWindow editPopup;
-	InfoEditPopupWindow photoPopup;
+	OptionPopupWindow photoPopup;
+	InfoEditPopupWindow infoEditPopup;
     private final String imageType="image/*";
     /**
      * Both the camera output and the crop output use this single fixed path, so every new photo
@@ -63,20 +63,20 @@ public class PersonalBaseInfoDetailActivity extends Activity {
 	 * The popup is built once, and its listeners are attached only then. The window dims to alpha
 	 * 0.3 and the mode is set only when the popup is not already showing.
 	 */
-	void showPhotoPopup(int mode){
-		if(photoPopup==null){
-			photoPopup=new InfoEditPopupWindow(this);
-			photoPopup.setOnDismissListener(new InfoDismissListener(this));
-			photoPopup.setCallback(new ActivityResultCallback(this));
+	void showInfoEditPopup(int mode){
+		if(infoEditPopup==null){
+			infoEditPopup=new InfoEditPopupWindow(this);
+			infoEditPopup.setOnDismissListener(new InfoDismissListener(this));
+			infoEditPopup.setCallback(new InfoEditResultCallback(this));
 		}
-		photoPopup.setFocusable(true);
-		if(!photoPopup.isShowing()){
+		infoEditPopup.setFocusable(true);
+		if(!infoEditPopup.isShowing()){
 			WindowManager.LayoutParams params=this.getWindow().getAttributes();
 			params.alpha=0.3f;
 			this.getWindow().setAttributes(params);
 			//show popupWindow----输入框类型
-			photoPopup.setMode(mode);
-			photoPopup.showAtLocation(titleView, Gravity.BOTTOM, 0,0);
+			infoEditPopup.setMode(mode);
+			infoEditPopup.showAtLocation(titleView, Gravity.BOTTOM, 0,0);
 		}		
 	}
 	/**
@@ -183,17 +183,17 @@ public class PersonalBaseInfoDetailActivity extends Activity {
 	 * The popup is reused, but its listeners are replaced on every call. The window is dimmed to
 	 * alpha 0.3 before showing.
 	 */
-	final void showEditPopup(){
-		if(editPopup==null){
-			editPopup=new OptionPopupWindow(this);
+	final void showPhotoPopup(){
+		if(photoPopup==null){
+			photoPopup=new OptionPopupWindow(this);
 		}
 		WindowManager.LayoutParams params=this.getWindow().getAttributes();
 		params.alpha=0.3f;
 		this.getWindow().setAttributes(params);
-		editPopup.setItemClickListener(new PhotoChoiceClickListener(this));
-		editPopup.setOnDismissListener(dismissListener);
+		photoPopup.setItemClickListener(new PhotoChoiceClickListener(this));
+		photoPopup.setOnDismissListener(dismissListener);
 		//show popupWindow
-		editPopup.showAtLocation(avatarView, Gravity.BOTTOM, 0,0);		
+		photoPopup.showAtLocation(avatarView, Gravity.BOTTOM, 0,0);		
 	}
 	/**
 	 * Needs imageUri to be set first: the 7005 branch sets it to the capture file and the 7004
@@ -298,7 +298,6 @@ public class PersonalBaseInfoDetailActivity extends Activity {
         super.onActivityResult(requestCode, resultCode, data);    
         // Only RESULT_OK results are handled; a cancelled pick, capture or crop changes nothing.
         if (resultCode == RESULT_OK) {  
-            getContentResolver(); 
             switch (requestCode) {
             // The captured file is cropped in place at 1:1 and 400x400, and the result comes back
             // as 7006. imageUri is set here so the upload sends the cropped file.
@@ -336,10 +335,9 @@ public class PersonalBaseInfoDetailActivity extends Activity {
                 Log.d("照片剪裁","成功");
              	File newFile=new File(this.imagePath);
              	if(newFile.exists()){
-             		// This local variable shadows the field; the upload still uses the field value
-             		// set in the 7005 branch.
-             		Uri imageUri=Uri.fromFile(newFile);
-             		avatarView.setImageURI(imageUri);
+             		// The upload uses the imageUri field set in the 7005 branch.
+             		Uri croppedUri=Uri.fromFile(newFile);
+             		avatarView.setImageURI(croppedUri);
              		uploadAvatar();
              	}
                 break;    

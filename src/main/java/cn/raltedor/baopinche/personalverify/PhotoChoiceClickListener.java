@@ -5,7 +5,7 @@ import android.view.View;
 import cn.raltedor.baopinche.R;
 
 /**
- * The album and camera choices close editPopup after starting their action. Cancel only closes it.
+ * The album and camera choices close photoPopup after starting their action. Cancel only closes it.
  */
 class PhotoChoiceClickListener implements View.OnClickListener{
 	final PersonalBaseInfoDetailActivity activity;
@@ -18,16 +18,16 @@ class PhotoChoiceClickListener implements View.OnClickListener{
 		switch (v.getId()) {
 		case R.id.popPhotoOption_btnOpenAlbum:
 			activity.pickImageFromAlbum();
-			activity.editPopup.dismiss();
+			activity.photoPopup.dismiss();
 			break;
 			
 		case R.id.popPhotoOption_btnOpenCamera:
 			activity.takePhoto();
-			activity.editPopup.dismiss();
+			activity.photoPopup.dismiss();
 			break;
 			
 		case R.id.popPhotoOption_btnCancel:
-			activity.editPopup.dismiss();
+			activity.photoPopup.dismiss();
 			break;
 
 		default:

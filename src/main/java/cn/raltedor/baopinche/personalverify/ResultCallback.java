@@ -6,5 +6,5 @@ import android.content.Intent;
  * Receives each confirmed value; the "type" extra tells which field it carries.
  */
 interface ResultCallback {
-    void onResult(Intent i);
+    void onResult(Intent data);
 }

@@ -1,7 +1,6 @@
 package cn.raltedor.baopinche.personalverify;
 
 import android.app.Activity;
-import android.content.ContentResolver;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -220,7 +219,6 @@ public class VerifyLeagalIdActivity extends Activity{
    	 	// Cancelled results are ignored, so the previous photo and photoUri stay in place.
    	 	if (resultCode == RESULT_OK) {
         // 此处的用于判断接收的Activity是不是你想要的那个
-   	 		ContentResolver resolver = getContentResolver();
    	 		
    	 		switch (requestCode) {
 			case 7004:
@@ -237,30 +235,30 @@ public class VerifyLeagalIdActivity extends Activity{
 				
 				// Cropping starts only if the camera actually wrote the file.
 				if(file.exists()){
-			        Intent intent3 = new Intent("com.android.camera.action.CROP");
+			        Intent intent = new Intent("com.android.camera.action.CROP");
 			        // The crop input and output are the same path, so the cropped image replaces
 			        // the camera photo.
 			        photoUri = Uri.fromFile(new File(photoPath));
-			        intent3.setDataAndType(Uri.fromFile(file), "image/*");
-			        intent3.putExtra("crop", "true");
-			        intent3.putExtra("output", photoUri);// 输出到文件
-			        intent3.putExtra("scale", true);
+			        intent.setDataAndType(Uri.fromFile(file), "image/*");
+			        intent.putExtra("crop", "true");
+			        intent.putExtra("output", photoUri);// 输出到文件
+			        intent.putExtra("scale", true);
 			        // With return-data false, the cropped image is read from the output file, not
 			        // from the result Intent.
-			        intent3.putExtra("return-data", false);
-			        intent3.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
-			        intent3.putExtra("noFaceDetection", true); // no face detection
-			        startActivityForResult(intent3, 7006);
+			        intent.putExtra("return-data", false);
+			        intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
+			        intent.putExtra("noFaceDetection", true); // no face detection
+			        startActivityForResult(intent, 7006);
 				}
 		        break;
 				
 			case 7006: 
 				//显示裁剪后的图片并上传
 				Log.d("照片剪裁", "成功");
-		        File file2 = new File(photoPath);
+		        File newFile = new File(photoPath);
 		        // The upload runs only when the cropped file is present.
-		        if(file2.exists()){
-		        	photoView.setImageURI(Uri.fromFile(file2));
+		        if(newFile.exists()){
+		        	photoView.setImageURI(Uri.fromFile(newFile));
 		        	uploadIdCardPhoto();
 		        }
 		        break;

@@ -17,11 +17,11 @@ class WeixinConfirmListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
-        String name = popup.inputEdit.getText().toString();
-        if (name.length() > 0) {
+        String weixin = popup.inputEdit.getText().toString();
+        if (weixin.length() > 0) {
             popup.result = new Intent();
             popup.result.putExtra("type", 4);
-            popup.result.putExtra("weixin", name);
+            popup.result.putExtra("weixin", weixin);
             popup.callback.onResult(popup.result);
         } else {
             Toast.makeText(popup.context, popup.context.getString(R.string.weixin), Toast.LENGTH_LONG).show();

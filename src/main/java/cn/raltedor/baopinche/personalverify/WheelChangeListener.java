@@ -11,11 +11,11 @@ class WheelChangeListener implements core.ui.OnSelectListener {
         popup = p;
     }
     @Override
-    public void onWheelScrolling(int i, String s) {
+    public void onWheelScrolling(int index, String text) {
 
     }
     @Override
-    public void onWheelChanged(int i, String s) {
+    public void onWheelChanged(int index, String text) {
         popup.updateDayOptions();
     }
 }

@@ -118,12 +118,12 @@ public class PersonalInfoTest extends AppTestBase {
         tap(d, R.id.personal_info_name);
         type(d, "小明");
         tap(d, R.id.personal_info_birthday);
-        assertFalse(in(d.photoPopup, R.id.popTitle_tvTitle).isShown()); // the wheels alone
-        assertFalse(in(d.photoPopup, R.id.popTitle_btnFunc).isShown());
-        spin(d.photoPopup.yearWheel, "1990");
-        spin(d.photoPopup.monthWheel, "5");
-        spin(d.photoPopup.dayWheel, "20");
-        tap(in(d.photoPopup, R.id.birthWheel_btnConfirm));
+        assertFalse(in(d.infoEditPopup, R.id.popTitle_tvTitle).isShown()); // the wheels alone
+        assertFalse(in(d.infoEditPopup, R.id.popTitle_btnFunc).isShown());
+        spin(d.infoEditPopup.yearWheel, "1990");
+        spin(d.infoEditPopup.monthWheel, "5");
+        spin(d.infoEditPopup.dayWheel, "20");
+        tap(in(d.infoEditPopup, R.id.birthWheel_btnConfirm));
         saved(d);
         tap(d, R.id.personal_promise_text);
         pick(d, d.getString(R.string.emotion_in_love));
@@ -150,13 +150,13 @@ public class PersonalInfoTest extends AppTestBase {
         loggedInUser();
         PersonalBaseInfoDetailActivity d = detail();
         tap(d, R.id.personal_info_name);
-        tap(in(d.photoPopup, R.id.popTitle_btnFunc));
+        tap(in(d.infoEditPopup, R.id.popTitle_btnFunc));
         assertEquals(d.getString(R.string.nickname), ShadowToast.getTextOfLatestToast());
-        tap(in(d.photoPopup, R.id.popTitle_btnBack));
+        tap(in(d.infoEditPopup, R.id.popTitle_btnBack));
         tap(d, R.id.personal_info_weixin);
-        tap(in(d.photoPopup, R.id.popTitle_btnFunc));
+        tap(in(d.infoEditPopup, R.id.popTitle_btnFunc));
         assertEquals(d.getString(R.string.weixin), ShadowToast.getTextOfLatestToast());
-        assertTrue(d.photoPopup.isShowing());
+        assertTrue(d.infoEditPopup.isShowing());
     }
 
     @Test
@@ -170,7 +170,7 @@ public class PersonalInfoTest extends AppTestBase {
                 TimeZone.setDefault(new SimpleTimeZone((k + 1) / 2 * (k % 2 == 0 ? 1 : -1) * 86400000, "end"));
             }
             tap(d, R.id.personal_info_birthday);
-            InfoEditPopupWindow p = d.photoPopup;
+            InfoEditPopupWindow p = d.infoEditPopup;
             spin(p.yearWheel, "2001");
             spin(p.monthWheel, "2");
             assertEquals(28, p.dayWheel.getDisplayedValues().length);
@@ -186,11 +186,11 @@ public class PersonalInfoTest extends AppTestBase {
         loggedInUser();
         PersonalBaseInfoDetailActivity d = detail();
         tap(d, R.id.personal_avatar_image);
-        tap(in(d.editPopup, R.id.popPhotoOption_btnCancel));
-        assertFalse(d.editPopup.isShowing());
+        tap(in(d.photoPopup, R.id.popPhotoOption_btnCancel));
+        assertFalse(d.photoPopup.isShowing());
 
         tap(d, R.id.personal_avatar_image);
-        tap(in(d.editPopup, R.id.popPhotoOption_btnOpenAlbum));
+        tap(in(d.photoPopup, R.id.popPhotoOption_btnOpenAlbum));
         Intent album = started(d, 7004);
         assertEquals(Intent.ACTION_GET_CONTENT, album.getAction());
         shadowOf(d).receiveResult(album, Activity.RESULT_OK, new Intent().setData(gallery(d, 7)));
@@ -202,7 +202,7 @@ public class PersonalInfoTest extends AppTestBase {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Robolectric.setupContentProvider(MediaScanner.class, MediaStore.AUTHORITY);
         tap(d, R.id.personal_avatar_image);
-        tap(in(d.editPopup, R.id.popPhotoOption_btnOpenCamera));
+        tap(in(d.photoPopup, R.id.popPhotoOption_btnOpenCamera));
         Intent camera = started(d, 7005);
         picture(output(camera), 9);
         shadowOf(d).receiveResult(camera, Activity.RESULT_OK, null);
@@ -362,14 +362,14 @@ public class PersonalInfoTest extends AppTestBase {
 
     /** Types into the editor's text field and confirms in its title bar. */
     private static void type(PersonalBaseInfoDetailActivity d, String text) {
-        d.photoPopup.inputEdit.setText(text);
-        tap(in(d.photoPopup, R.id.popTitle_btnFunc));
+        d.infoEditPopup.inputEdit.setText(text);
+        tap(in(d.infoEditPopup, R.id.popTitle_btnFunc));
         saved(d);
     }
 
     /** Taps the editor's list row that shows the text. */
     private static void pick(PersonalBaseInfoDetailActivity d, String text) {
-        ListView list = (ListView) in(d.photoPopup, R.id.infoEdit_lvOption);
+        ListView list = (ListView) in(d.infoEditPopup, R.id.infoEdit_lvOption);
         assertTrue(list.isShown());
         int i = 0;
         View row = list.getAdapter().getView(i, null, list);
@@ -382,7 +382,7 @@ public class PersonalInfoTest extends AppTestBase {
 
     /** The editor closes once the server has taken the value. */
     private static void saved(final PersonalBaseInfoDetailActivity d) {
-        waitFor(() -> !d.photoPopup.isShowing());
+        waitFor(() -> !d.infoEditPopup.isShowing());
     }
 
     /** Turns a wheel to the item showing the text, as a finger would. */

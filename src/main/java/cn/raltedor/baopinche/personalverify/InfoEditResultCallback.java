@@ -2,9 +2,9 @@ package cn.raltedor.baopinche.personalverify;
 
 import android.content.Intent;
 
-class ActivityResultCallback implements ResultCallback{
+class InfoEditResultCallback implements ResultCallback{
 	final PersonalBaseInfoDetailActivity activity;
-	ActivityResultCallback(PersonalBaseInfoDetailActivity activityInput){
+	InfoEditResultCallback(PersonalBaseInfoDetailActivity activityInput){
 		activity = activityInput;
 	}
 	@Override
