@@ -478,4 +478,380 @@ public final class R {
         public static final int cancel_button_image_alpha=0x7f0b0003;
         public static final int status_bar_notification_info_maxnum=0x7f0b0004;
     }
+    /**
+      图档存取
+     *
+     */
+    public static final class drawable {
+
+
+        /**
+         * Drawable IDs use package 0x7f and type 0x02 and run from 0x00 to 0x6d without gaps. The type
+         * byte differs from the 0x08 in R.dimen, so the same entry index in the two classes names
+         * different resources. Pass these values only to drawable lookups; a dimension lookup with one
+         * of them fails or reads the wrong entry. As in R.dimen, the values are compile-time constants
+         * copied into the classes that use them. After a change, callers must be recompiled to see the
+         * new ID.
+         */
+        public static final int abc_ab_share_pack_mtrl_alpha = 0x7f020000;
+        public static final int abc_btn_borderless_material = 0x7f020001;
+        public static final int abc_btn_check_material = 0x7f020002;
+        public static final int abc_btn_check_to_on_mtrl_000 = 0x7f020003;
+        public static final int abc_btn_check_to_on_mtrl_015 = 0x7f020004;
+        public static final int abc_btn_default_mtrl_shape = 0x7f020005;
+        public static final int abc_btn_radio_material = 0x7f020006;
+        public static final int abc_btn_radio_to_on_mtrl_000 = 0x7f020007;
+        public static final int abc_btn_radio_to_on_mtrl_015 = 0x7f020008;
+        public static final int abc_btn_rating_star_off_mtrl_alpha = 0x7f020009;
+        public static final int abc_btn_rating_star_on_mtrl_alpha = 0x7f02000a;
+        public static final int abc_btn_switch_to_on_mtrl_00001 = 0x7f02000b;
+        public static final int abc_btn_switch_to_on_mtrl_00012 = 0x7f02000c;
+        public static final int abc_cab_background_internal_bg = 0x7f02000d;
+        public static final int abc_cab_background_top_material = 0x7f02000e;
+        public static final int abc_cab_background_top_mtrl_alpha = 0x7f02000f;
+        public static final int abc_dialog_material_background_dark = 0x7f020010;
+        public static final int abc_dialog_material_background_light = 0x7f020011;
+        public static final int abc_edit_text_material = 0x7f020012;
+        public static final int abc_ic_ab_back_mtrl_am_alpha = 0x7f020013;
+        public static final int abc_ic_clear_mtrl_alpha = 0x7f020014;
+        public static final int abc_ic_commit_search_api_mtrl_alpha = 0x7f020015;
+        public static final int abc_ic_go_search_api_mtrl_alpha = 0x7f020016;
+        public static final int abc_ic_menu_copy_mtrl_am_alpha = 0x7f020017;
+        public static final int abc_ic_menu_cut_mtrl_alpha = 0x7f020018;
+        public static final int abc_ic_menu_moreoverflow_mtrl_alpha = 0x7f020019;
+        public static final int abc_ic_menu_paste_mtrl_am_alpha = 0x7f02001a;
+        public static final int abc_ic_menu_selectall_mtrl_alpha = 0x7f02001b;
+        public static final int abc_ic_menu_share_mtrl_alpha = 0x7f02001c;
+        public static final int abc_ic_search_api_mtrl_alpha = 0x7f02001d;
+        public static final int abc_ic_voice_search_api_mtrl_alpha = 0x7f02001e;
+        public static final int abc_item_background_holo_dark = 0x7f02001f;
+        public static final int abc_item_background_holo_light = 0x7f020020;
+        public static final int abc_list_divider_mtrl_alpha = 0x7f020021;
+        public static final int abc_list_focused_holo = 0x7f020022;
+        public static final int abc_list_longpressed_holo = 0x7f020023;
+        public static final int abc_list_pressed_holo_dark = 0x7f020024;
+        public static final int abc_list_pressed_holo_light = 0x7f020025;
+        public static final int abc_list_selector_background_transition_holo_dark = 0x7f020026;
+        public static final int abc_list_selector_background_transition_holo_light = 0x7f020027;
+        public static final int abc_list_selector_disabled_holo_dark = 0x7f020028;
+        public static final int abc_list_selector_disabled_holo_light = 0x7f020029;
+        public static final int abc_list_selector_holo_dark = 0x7f02002a;
+        public static final int abc_list_selector_holo_light = 0x7f02002b;
+        public static final int abc_menu_hardkey_panel_mtrl_mult = 0x7f02002c;
+        public static final int abc_popup_background_mtrl_mult = 0x7f02002d;
+        public static final int abc_ratingbar_full_material = 0x7f02002e;
+        public static final int abc_spinner_mtrl_am_alpha = 0x7f02002f;
+        public static final int abc_spinner_textfield_background_material = 0x7f020030;
+        public static final int abc_switch_thumb_material = 0x7f020031;
+        public static final int abc_switch_track_mtrl_alpha = 0x7f020032;
+        public static final int abc_tab_indicator_material = 0x7f020033;
+        public static final int abc_tab_indicator_mtrl_alpha = 0x7f020034;
+        public static final int abc_text_cursor_mtrl_alpha = 0x7f020035;
+        public static final int abc_textfield_activated_mtrl_alpha = 0x7f020036;
+        public static final int abc_textfield_default_mtrl_alpha = 0x7f020037;
+        public static final int abc_textfield_search_activated_mtrl_alpha = 0x7f020038;
+        public static final int abc_textfield_search_default_mtrl_alpha = 0x7f020039;
+        public static final int abc_textfield_search_material = 0x7f02003a;
+        /**
+         * The app's own drawables continue the same sequence at 0x3b, right after the last abc_ entry
+         * at 0x3a. Numbering is shared across both groups, not restarted, so adding one shifts nothing
+         * here unless the value itself is edited.
+         */
+        public static final int bg_login_napwd_white = 0x7f02003b;
+        public static final int blue_button_background = 0x7f02003c;
+        public static final int dialog_background = 0x7f02003d;
+        public static final int error_center_x = 0x7f02003e;
+        public static final int error_circle = 0x7f02003f;
+        public static final int gray_button_background = 0x7f020040;
+        public static final int ic_launcher = 0x7f020041;
+        public static final int ic_richpush_actionbar_back = 0x7f020042;
+        public static final int ic_richpush_actionbar_divider = 0x7f020043;
+        public static final int layerlist_main_button_gradient = 0x7f020044;
+        public static final int laylist_rating_bar = 0x7f020045;
+        public static final int red_button_background = 0x7f020046;
+        public static final int richpush_btn_selector = 0x7f020047;
+        public static final int selector_center_button = 0x7f020048;
+        public static final int selector_check_message_right = 0x7f020049;
+        public static final int selector_get_location = 0x7f02004a;
+        public static final int selector_get_verify_button_oringe = 0x7f02004b;
+        public static final int selector_imagebutton_bg_nosolid_to_alphawhit = 0x7f02004c;
+        public static final int selector_login_blue = 0x7f02004d;
+        public static final int selector_main_gradient_buton = 0x7f02004e;
+        public static final int selector_message_check = 0x7f02004f;
+        public static final int selector_order_rb_left = 0x7f020050;
+        public static final int selector_order_rb_right = 0x7f020051;
+        public static final int selector_radio_search_color_gray_to_white = 0x7f020052;
+        public static final int selector_red_solid_round_white = 0x7f020053;
+        public static final int selector_resultpage_backto_main = 0x7f020054;
+        public static final int selector_solidalphawhite_to_white = 0x7f020055;
+        public static final int selector_white_to_gray = 0x7f020056;
+        public static final int shape_alphasolidwhite_round_blue = 0x7f020057;
+        public static final int shape_bg_idcard_dialog = 0x7f020058;
+        public static final int shape_bg_white_round_corner = 0x7f020059;
+        public static final int shape_circle_checkbox_uncheck = 0x7f02005a;
+        public static final int shape_get_verify_button_board_oringe = 0x7f02005b;
+        public static final int shape_get_verify_button_oringe = 0x7f02005c;
+        public static final int shape_login_button_blue = 0x7f02005d;
+        public static final int shape_login_button_board_blue = 0x7f02005e;
+        public static final int shape_order_left_oringe = 0x7f02005f;
+        public static final int shape_order_left_oringe_board = 0x7f020060;
+        public static final int shape_order_phone_call = 0x7f020061;
+        public static final int shape_order_right_oringe = 0x7f020062;
+        public static final int shape_order_right_oringe_board = 0x7f020063;
+        public static final int shape_red_solid_round_white = 0x7f020064;
+        public static final int shape_smallcorner_solidnull_strokewhite = 0x7f020065;
+        public static final int shape_solid_alphawhite_round_corner = 0x7f020066;
+        public static final int shape_title_search_white_board = 0x7f020067;
+        public static final int shape_white_solid_round_red = 0x7f020068;
+        public static final int success_bow = 0x7f020069;
+        public static final int success_circle = 0x7f02006a;
+        public static final int warning_circle = 0x7f02006b;
+        public static final int warning_sigh = 0x7f02006c;
+        /**
+         * notification_template_icon_bg holds the highest index, 0x6d, even though its name is out of
+         * alphabetical order with the rest of the list. Every index from 0x00 to 0x6d is taken. A new
+         * constant must match its own ID in the resource table and must not repeat any value already
+         * listed.
+         */
+        public static final int notification_template_icon_bg = 0x7f02006d;
+
+    }
+    /**
+      自定义距离
+     */
+    public static final class dimen {
+
+
+        /**
+         * Every value here is an Android resource ID of the form 0xPPTTEEEE. The first byte is package
+         * 0x7f, the second byte is type 0x08, and the last two bytes are the entry index. All
+         * constants in this class share that type byte. Each value must equal the ID in the packaged
+         * resource table. If it does not, a lookup returns a different dimension or throws
+         * Resources.NotFoundException. These are static final int constants, so javac copies each
+         * value into every class that uses it. A changed value only reaches those classes after they
+         * are recompiled.
+         */
+        public static final int alert_width = 0x7f0800a2;
+        public static final int common_circle_width = 0x7f0800a3;
+        /**
+         * Entries 0x00 to 0x0b belong to the abc_ and dialog_fixed_ names further down. dimen_value
+         * takes 0x0c, so the margin block starts at 0x0d.
+         */
+        public static final int dimen_value = 0x7f08000c;
+
+        /**
+         * 边距 margin_1～margin_75
+         */
+        public static final int margin_1 = 0x7f08000d;
+        /**
+         * Indices follow the names as strings, not as numbers. margin_1 is 0x0d and margin_10 is 0x0e,
+         * but margin_2 is only 0x18. Never compute an ID from the number in the name.
+         */
+        public static final int margin_10 = 0x7f08000e;
+        public static final int margin_11 = 0x7f08000f;
+        public static final int margin_12 = 0x7f080010;
+        public static final int margin_13 = 0x7f080011;
+        public static final int margin_14 = 0x7f080012;
+        public static final int margin_15 = 0x7f080013;
+        public static final int margin_16 = 0x7f080014;
+        public static final int margin_17 = 0x7f080015;
+        public static final int margin_18 = 0x7f080016;
+        public static final int margin_19 = 0x7f080017;
+        /**
+         * margin_2 = 0x18, which is 0x0d plus 11 entries: margin_1 and margin_10 through margin_19.
+         */
+        public static final int margin_2 = 0x7f080018;
+        public static final int margin_20 = 0x7f080019;
+        public static final int margin_21 = 0x7f08001a;
+        public static final int margin_22 = 0x7f08001b;
+        public static final int margin_23 = 0x7f08001c;
+        public static final int margin_24 = 0x7f08001d;
+        public static final int margin_25 = 0x7f08001e;
+        public static final int margin_26 = 0x7f08001f;
+        public static final int margin_27 = 0x7f080020;
+        public static final int margin_28 = 0x7f080021;
+        public static final int margin_29 = 0x7f080022;
+        public static final int margin_3 = 0x7f080023;
+        public static final int margin_30 = 0x7f080024;
+        public static final int margin_31 = 0x7f080025;
+        public static final int margin_32 = 0x7f080026;
+        public static final int margin_33 = 0x7f080027;
+        public static final int margin_34 = 0x7f080028;
+        public static final int margin_35 = 0x7f080029;
+        public static final int margin_36 = 0x7f08002a;
+        public static final int margin_37 = 0x7f08002b;
+        public static final int margin_38 = 0x7f08002c;
+        public static final int margin_39 = 0x7f08002d;
+        public static final int margin_4 = 0x7f08002e;
+        public static final int margin_40 = 0x7f08002f;
+        public static final int margin_41 = 0x7f080030;
+        public static final int margin_42 = 0x7f080031;
+        public static final int margin_43 = 0x7f080032;
+        public static final int margin_44 = 0x7f080033;
+        public static final int margin_45 = 0x7f080034;
+        public static final int margin_46 = 0x7f080035;
+        public static final int margin_47 = 0x7f080036;
+        public static final int margin_48 = 0x7f080037;
+        public static final int margin_49 = 0x7f080038;
+        public static final int margin_5 = 0x7f080039;
+        public static final int margin_50 = 0x7f08003a;
+        public static final int margin_51 = 0x7f08003b;
+        public static final int margin_52 = 0x7f08003c;
+        public static final int margin_53 = 0x7f08003d;
+        public static final int margin_54 = 0x7f08003e;
+        public static final int margin_55 = 0x7f08003f;
+        public static final int margin_56 = 0x7f080040;
+        public static final int margin_57 = 0x7f080041;
+        public static final int margin_58 = 0x7f080042;
+        public static final int margin_59 = 0x7f080043;
+        public static final int margin_6 = 0x7f080044;
+        public static final int margin_60 = 0x7f080045;
+        public static final int margin_61 = 0x7f080046;
+        public static final int margin_62 = 0x7f080047;
+        public static final int margin_63 = 0x7f080048;
+        public static final int margin_64 = 0x7f080049;
+        public static final int margin_65 = 0x7f08004a;
+        public static final int margin_66 = 0x7f08004b;
+        public static final int margin_67 = 0x7f08004c;
+        public static final int margin_68 = 0x7f08004d;
+        public static final int margin_69 = 0x7f08004e;
+        public static final int margin_7 = 0x7f08004f;
+        public static final int margin_70 = 0x7f080050;
+        public static final int margin_71 = 0x7f080051;
+        public static final int margin_72 = 0x7f080052;
+        public static final int margin_73 = 0x7f080053;
+        public static final int margin_74 = 0x7f080054;
+        public static final int margin_75 = 0x7f080055;
+        public static final int margin_8 = 0x7f080056;
+        /**
+         * The margin block spans 0x0d to 0x57. That is 75 entries, one for each name from margin_1 to
+         * margin_75, with no gaps.
+         */
+        public static final int margin_9 = 0x7f080057;
+
+        /**
+         * pix_1 sits directly after the margin block at 0x58.
+         */
+        public static final int pix_1 = 0x7f080058;
+
+        /**
+         * 字号
+         */
+        public static final int tv_12 = 0x7f080059;
+        /**
+         * tv_12 to tv_30 take 19 consecutive indices, 0x59 to 0x6b. Here string order and numeric
+         * order agree because every suffix has two digits.
+         */
+        public static final int tv_13 = 0x7f08005a;
+        public static final int tv_14 = 0x7f08005b;
+        public static final int tv_15 = 0x7f08005c;
+        public static final int tv_16 = 0x7f08005d;
+        public static final int tv_17 = 0x7f08005e;
+        public static final int tv_18 = 0x7f08005f;
+        public static final int tv_19 = 0x7f080060;
+        public static final int tv_20 = 0x7f080061;
+        public static final int tv_21 = 0x7f080062;
+        public static final int tv_22 = 0x7f080063;
+        public static final int tv_23 = 0x7f080064;
+        public static final int tv_24 = 0x7f080065;
+        public static final int tv_25 = 0x7f080066;
+        public static final int tv_26 = 0x7f080067;
+        public static final int tv_27 = 0x7f080068;
+        public static final int tv_28 = 0x7f080069;
+        public static final int tv_29 = 0x7f08006a;
+        public static final int tv_30 = 0x7f08006b;
+
+        public static final int abc_action_bar_content_inset_material = 0x7f08006c;
+        public static final int abc_action_bar_navigation_padding_start_material = 0x7f08006d;
+        public static final int abc_action_bar_overflow_padding_end_material = 0x7f08006e;
+        public static final int abc_switch_padding = 0x7f08006f;
+        public static final int activity_horizontal_margin = 0x7f080070;
+        /**
+         * activity_vertical_margin is 0xa1, far from activity_horizontal_margin at 0x70. The pair is
+         * not adjacent, so neither ID can be derived from the other.
+         */
+        public static final int activity_vertical_margin = 0x7f0800a1;
+        /**
+         * Source order does not match index order here: the light variant is 0xa5 and the dark one is
+         * 0xa4. The same holds for the notification icon width (0xa7) and height (0xa6). Only the
+         * value counts, not the position in this file.
+         */
+        public static final int disabled_alpha_material_light = 0x7f0800a5;
+        public static final int disabled_alpha_material_dark = 0x7f0800a4;
+        public static final int notification_large_icon_width = 0x7f0800a7;
+        public static final int notification_large_icon_height = 0x7f0800a6;
+        public static final int notification_subtext_size = 0x7f0800a8;
+        public static final int progress_circle_radius = 0x7f0800a9;
+
+        /**
+         * These abc_ names hold some of the lowest indices, 0x01 to 0x07, mixed with others from 0x71
+         * upward. This block is not one contiguous range.
+         */
+        public static final int abc_action_bar_default_height_material = 0x7f080001;
+        public static final int abc_action_bar_default_padding_material = 0x7f080002;
+        public static final int abc_action_bar_icon_vertical_padding_material = 0x7f080071;
+        public static final int abc_action_bar_overflow_padding_start_material = 0x7f080072;
+        public static final int abc_action_bar_progress_bar_size = 0x7f080003;
+        public static final int abc_action_bar_stacked_max_height = 0x7f080073;
+        public static final int abc_action_bar_stacked_tab_max_width = 0x7f080074;
+        public static final int abc_action_bar_subtitle_bottom_margin_material = 0x7f080075;
+        public static final int abc_action_bar_subtitle_top_margin_material = 0x7f080076;
+        public static final int abc_action_button_min_height_material = 0x7f080077;
+        public static final int abc_action_button_min_width_material = 0x7f080078;
+        public static final int abc_action_button_min_width_overflow_material = 0x7f080079;
+        /**
+         * This entry has index 0, the first in the type. A zero entry index is an ordinary ID and does
+         * not mean "unset".
+         */
+        public static final int abc_alert_dialog_button_bar_height = 0x7f080000;
+        public static final int abc_button_inset_horizontal_material = 0x7f08007a;
+        public static final int abc_button_inset_vertical_material = 0x7f08007b;
+        public static final int abc_button_padding_horizontal_material = 0x7f08007c;
+        public static final int abc_button_padding_vertical_material = 0x7f08007d;
+        public static final int abc_config_prefDialogWidth = 0x7f080006;
+        public static final int abc_control_corner_material = 0x7f08007e;
+        public static final int abc_control_inset_material = 0x7f08007f;
+        public static final int abc_control_padding_material = 0x7f080080;
+        public static final int abc_dialog_list_padding_vertical_material = 0x7f080081;
+        public static final int abc_dialog_min_width_major = 0x7f080082;
+        public static final int abc_dialog_min_width_minor = 0x7f080083;
+        public static final int abc_dialog_padding_material = 0x7f080084;
+        public static final int abc_dialog_padding_top_material = 0x7f080085;
+        public static final int abc_disabled_alpha_material_dark = 0x7f080086;
+        public static final int abc_disabled_alpha_material_light = 0x7f080087;
+        public static final int abc_dropdownitem_icon_width = 0x7f080088;
+        public static final int abc_dropdownitem_text_padding_left = 0x7f080089;
+        public static final int abc_dropdownitem_text_padding_right = 0x7f08008a;
+        public static final int abc_edit_text_inset_bottom_material = 0x7f08008b;
+        public static final int abc_edit_text_inset_horizontal_material = 0x7f08008c;
+        public static final int abc_edit_text_inset_top_material = 0x7f08008d;
+        public static final int abc_floating_window_z = 0x7f08008e;
+        public static final int abc_list_item_padding_horizontal_material = 0x7f08008f;
+        public static final int abc_panel_menu_list_width = 0x7f080090;
+        public static final int abc_search_view_preferred_width = 0x7f080091;
+        public static final int abc_search_view_text_min_width = 0x7f080007;
+        public static final int abc_text_size_body_1_material = 0x7f080092;
+        public static final int abc_text_size_body_2_material = 0x7f080093;
+        public static final int abc_text_size_button_material = 0x7f080094;
+        public static final int abc_text_size_caption_material = 0x7f080095;
+        public static final int abc_text_size_display_1_material = 0x7f080096;
+        public static final int abc_text_size_display_2_material = 0x7f080097;
+        public static final int abc_text_size_display_3_material = 0x7f080098;
+        public static final int abc_text_size_display_4_material = 0x7f080099;
+        public static final int abc_text_size_headline_material = 0x7f08009a;
+        public static final int abc_text_size_large_material = 0x7f08009b;
+        public static final int abc_text_size_medium_material = 0x7f08009c;
+        public static final int abc_text_size_menu_material = 0x7f08009d;
+        public static final int abc_text_size_small_material = 0x7f08009e;
+        public static final int abc_text_size_subhead_material = 0x7f08009f;
+        public static final int abc_text_size_subtitle_material_toolbar = 0x7f080004;
+        public static final int abc_text_size_title_material = 0x7f0800a0;
+        public static final int abc_text_size_title_material_toolbar = 0x7f080005;
+        public static final int dialog_fixed_height_major = 0x7f080008;
+        public static final int dialog_fixed_height_minor = 0x7f080009;
+        public static final int dialog_fixed_width_major = 0x7f08000a;
+        public static final int dialog_fixed_width_minor = 0x7f08000b;
+
+
+    }
 }
